@@ -1,0 +1,15 @@
+package com.solsaza.pointhelp.comment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for LoginActivity; the returned Unbinder releases it.
+ */
+public final class LoginActivity_ViewBinder implements ViewBinder<LoginActivity> {
+    @Override
+    public Unbinder bind(Finder finder, LoginActivity target, Object source) {
+        return new LoginActivity_ViewBinding<>(target, finder, source);
+    }
+}

@@ -1,0 +1,13 @@
+package com.solsaza.pointhelp.comment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+@SuppressWarnings("ALL")
+public final class RegisterActivity_ViewBinder implements ViewBinder<RegisterActivity> {
+  @Override
+  public Unbinder bind(Finder finder, RegisterActivity target, Object source) {
+    return new RegisterActivity_ViewBinding<>(target, finder, source);
+  }
+}
