@@ -6,8 +6,11 @@ package cn.bc.http;
  */
 public class MLHttpUrl {
 
+    /** 服务器地址，可用系统属性 pointhelp.host 指向别的服务器 */
+    public static final String HOST = System.getProperty("pointhelp.host", "http://203.0.113.10:8080") + "/pointhelpapi/";
+
     public static String getUrl(MLHttpType.RequestType type) {
-            return "http://203.0.113.10:8080/pointhelpapi/mobile/" + getInterface(type);
+            return HOST + "mobile/" + getInterface(type);
     }
 
     public static String getInterface(MLHttpType.RequestType requestType) {

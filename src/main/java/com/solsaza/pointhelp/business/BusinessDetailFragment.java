@@ -1,5 +1,6 @@
 package com.solsaza.pointhelp.business;
 
+import cn.bc.http.MLHttpUrl;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class BusinessDetailFragment extends BaseFrag {
         lvList.setVisibility(View.GONE);
         mWeb.setVisibility(View.VISIBLE);
         mWeb.getSettings().setJavaScriptEnabled(true);
-        mWeb.loadUrl("http://203.0.113.10:8080/pointhelpapi/h5/sellerdetail?kid=" + mParam.kid);
+        mWeb.loadUrl(MLHttpUrl.HOST + "h5/sellerdetail?kid=" + mParam.kid);
         mWeb.setWebViewClient(new WebViewClient() {
 
             @Override

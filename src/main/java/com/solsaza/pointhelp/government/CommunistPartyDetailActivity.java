@@ -1,5 +1,6 @@
 package com.solsaza.pointhelp.government;
 
+import cn.bc.http.MLHttpUrl;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,7 +70,7 @@ public class CommunistPartyDetailActivity extends BaseAct {
                     else
                         //否
                         btnRead.setVisibility(View.GONE);
-                    url = "http://203.0.113.10:8080/pointhelpapi/h5/learndetail?kid=" + data.kid + "&memberkid=";
+                    url = MLHttpUrl.HOST + "h5/learndetail?kid=" + data.kid + "&memberkid=";
                     if (TextUtils.equals("1", data.isread)) {
                         //已读
                         btnRead.setSelected(true);
@@ -80,11 +81,11 @@ public class CommunistPartyDetailActivity extends BaseAct {
                     }
                 } else if (TextUtils.equals("风采详情", data.className)) {
                     //风采
-                    url = "http://203.0.113.10:8080/pointhelpapi/h5/fengcaidetail?kid=" + data.kid + "&memberkid=";
+                    url = MLHttpUrl.HOST + "h5/fengcaidetail?kid=" + data.kid + "&memberkid=";
                     btnRead.setVisibility(View.GONE);
                 } else {
                     //活动
-                    url = "http://203.0.113.10:8080/pointhelpapi/h5/sportdetail?kid=" + data.kid + "&memberkid=";
+                    url = MLHttpUrl.HOST + "h5/sportdetail?kid=" + data.kid + "&memberkid=";
                     btnRead.setVisibility(View.GONE);
                 }
             }

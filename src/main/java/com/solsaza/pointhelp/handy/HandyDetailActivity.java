@@ -1,5 +1,6 @@
 package com.solsaza.pointhelp.handy;
 
+import cn.bc.http.MLHttpUrl;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +97,7 @@ public class HandyDetailActivity extends BaseAct implements HandyDetailCommentIn
 
             kid = handyData.kid;
             // The same URL is loaded in the WebView and used as the share link.
-            url = "http://203.0.113.10:8080/pointhelpapi/h5/consulationdetail?kid=" + kid;
+            url = MLHttpUrl.HOST + "h5/consulationdetail?kid=" + kid;
 
             findConComments();
             // Favourite and like state are queried only when a user is cached. Otherwise both

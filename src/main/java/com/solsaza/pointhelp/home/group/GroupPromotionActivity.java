@@ -1,5 +1,6 @@
 package com.solsaza.pointhelp.home.group;
 
+import cn.bc.http.MLHttpUrl;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,8 +39,8 @@ import java.util.List;
  */
 public class GroupPromotionActivity extends BaseAct {
 
-    private static final String URL_DESC = "http://203.0.113.10:8080/pointhelpapi/h5/servicedesc?kid=k20160726094900j9zhV5zy";
-    private static final String URL_FLOW = "http://203.0.113.10:8080/pointhelpapi/h5/servicedesc?kid=k20160726094959f0BolttL";
+    private static final String URL_DESC = MLHttpUrl.HOST + "h5/servicedesc?kid=k20160726094900j9zhV5zy";
+    private static final String URL_FLOW = MLHttpUrl.HOST + "h5/servicedesc?kid=k20160726094959f0BolttL";
 
     @BindView(R.id.group_promotion_banner)
     AbSlidingPlayView mBanner;

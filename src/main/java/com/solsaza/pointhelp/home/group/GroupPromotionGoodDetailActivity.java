@@ -1,5 +1,6 @@
 package com.solsaza.pointhelp.home.group;
 
+import cn.bc.http.MLHttpUrl;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -405,7 +406,7 @@ public class GroupPromotionGoodDetailActivity extends BaseAct implements Fragmen
     private void updateUI(GroupPromotionGoodDetailData data) {
         if (data != null) {
             updateImage(data);
-            webView.loadUrl("http://203.0.113.10:8080/pointhelpapi/h5/productdetail?kid" +
+            webView.loadUrl(MLHttpUrl.HOST + "h5/productdetail?kid" +
                     "=" + data.productkid);
             tvName.setText(data.name == null ? "" : data.name);
             String price = data.sportprice == null ? "" : data.sportprice;

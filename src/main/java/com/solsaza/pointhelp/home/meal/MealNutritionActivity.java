@@ -1,5 +1,6 @@
 package com.solsaza.pointhelp.home.meal;
 
+import cn.bc.http.MLHttpUrl;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -74,7 +75,7 @@ public class MealNutritionActivity extends BaseAct implements AdapterView.OnItem
 
         //webView
         mWebDesc.getSettings().setJavaScriptEnabled(true);//WebView是与用户进行交互的，即使该页面中有Javascript，也不会执行，除非手动更改代码实现执行。WebView默认不执行JavaScript
-        mWebDesc.loadUrl("http://203.0.113.10:8080/pointhelpapi/h5/servicedesc?kid=k20160706102944x4gnSfTU");
+        mWebDesc.loadUrl(MLHttpUrl.HOST + "h5/servicedesc?kid=k20160706102944x4gnSfTU");
         // Returning true after loading the URL in the same view keeps link clicks inside this
         // WebView instead of handing them to another app.
         mWebDesc.setWebViewClient(new WebViewClient() {
@@ -87,7 +88,7 @@ public class MealNutritionActivity extends BaseAct implements AdapterView.OnItem
 
         //webView  服务流程
         mWebFlow.getSettings().setJavaScriptEnabled(true);//WebView是与用户进行交互的，即使该页面中有Javascript，也不会执行，除非手动更改代码实现执行。WebView默认不执行JavaScript
-        mWebFlow.loadUrl("http://203.0.113.10:8080/pointhelpapi/h5/servicedesc?kid=k20160706220427MnkIl9yv");
+        mWebFlow.loadUrl(MLHttpUrl.HOST + "h5/servicedesc?kid=k20160706220427MnkIl9yv");
         // Same in-view navigation as the description pane, so links in the flow pane also stay on
         // this page.
         mWebFlow.setWebViewClient(new WebViewClient() {

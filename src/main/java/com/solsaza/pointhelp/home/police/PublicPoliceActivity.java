@@ -1,5 +1,6 @@
 package com.solsaza.pointhelp.home.police;
 
+import cn.bc.http.MLHttpUrl;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -59,7 +60,7 @@ public class PublicPoliceActivity extends BaseAct implements AdapterView.OnItemC
 
     private void initView() {
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.loadUrl("http://203.0.113.10:8080/pointhelpapi/h5/servicedescbycommittee?committeekid=" + APP.getCommKid());
+        mWebView.loadUrl(MLHttpUrl.HOST + "h5/servicedescbycommittee?committeekid=" + APP.getCommKid());
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
