@@ -1,0 +1,103 @@
+package com.solsaza.pointhelp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.bc.utils.ImageLoader;
+
+import com.solsaza.pointhelp.R;
+import com.solsaza.pointhelp.model.ShoppingCarData;
+
+import java.util.List;
+
+/**
+ * Order confirmation list: the seller as group, the products being bought as children. Display
+ * only; the cart screen has already removed the unchecked products.
+ */
+public class ShoppingCarPayExAdapter extends BaseExpandableListAdapter {
+
+    private Context mContext;
+    private List<ShoppingCarData> mList;
+    private LayoutInflater mInflater;
+
+    public ShoppingCarPayExAdapter(Context context, List<ShoppingCarData> list) {
+        mContext = context;
+        mList = list;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getGroupCount() { return mList.size(); }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        List<ShoppingCarData.Product> products = mList.get(groupPosition).productlist;
+        return products == null ? 0 : products.size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) { return mList.get(groupPosition); }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return mList.get(groupPosition).productlist.get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) { return groupPosition; }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) { return childPosition; }
+
+    @Override
+    public boolean hasStableIds() { return false; }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = mInflater.inflate(R.layout.item_shopping_car_pay_ex_group, parent, false);
+        }
+        ShoppingCarData data = mList.get(groupPosition);
+        TextView tvName = (TextView) convertView.findViewById(R.id.item_shopping_car_pay_ex_group_tv_name);
+        tvName.setText(data.name == null ? "" : data.name);
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        ChildHolder holder;
+        if (convertView == null) {
+            convertView = mInflater.inflate(R.layout.item_shopping_car_pay_ex_child, parent, false);
+            holder = new ChildHolder();
+            holder.ivImage = (ImageView) convertView.findViewById(R.id.item_shopping_car_pay_ex_child_iv_image);
+            holder.tvName = (TextView) convertView.findViewById(R.id.item_shopping_car_pay_ex_child_tv_name);
+            holder.tvPrice = (TextView) convertView.findViewById(R.id.item_shopping_car_pay_ex_child_tv_price);
+            holder.tvNumber = (TextView) convertView.findViewById(R.id.item_shopping_car_pay_ex_child_tv_number);
+            convertView.setTag(holder);
+        } else {
+            holder = (ChildHolder) convertView.getTag();
+        }
+
+        ShoppingCarData.Product product = mList.get(groupPosition).productlist.get(childPosition);
+        ImageLoader.loadImage(mContext, product.picpath, "@!small", holder.ivImage);
+        holder.tvName.setText(product.name == null ? "" : product.name);
+        holder.tvPrice.setText("￥" + (product.currentprice == null ? "" : product.currentprice));
+        holder.tvNumber.setText("x" + product.num);
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) { return false; }
+
+    class ChildHolder {
+        ImageView ivImage;//商品图片
+        TextView tvName;//商品名称
+        TextView tvPrice;//单价
+        TextView tvNumber;//数量
+    }
+}
