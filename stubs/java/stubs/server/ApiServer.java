@@ -222,7 +222,11 @@ public final class ApiServer {
         synchronized (store) {
             store.load();
         }
+        requests.clear();
     }
+
+    /** The paths of the API requests received since the last reset, in order. */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The SMS code last made for that mobile, or null. */
     public String smsCode(String mobile) {
@@ -286,6 +290,7 @@ public final class ApiServer {
     }
 
     private void api(HttpExchange ex, String path) throws IOException {
+        requests.add(path);
         Map<String, String> query = query(ex);
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         String sign = query.get("sign");

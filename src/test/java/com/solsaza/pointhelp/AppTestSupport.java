@@ -1,0 +1,83 @@
+package com.solsaza.pointhelp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import cn.bc.base.APP;
+import cn.bc.utils.MLAppDiskCache;
+import stubs.server.ApiServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: the stand-in server for this JVM, a clean session, and the host's part of
+ * following the app from one screen to the next.
+ */
+public abstract class AppTestSupport {
+
+	protected ApiServer server;
+
+	@Before
+	public void startServerAndCleanSession() {
+		server = ApiServer.shared();
+		server.reset();
+		MLAppDiskCache.cleanUser();
+		MLAppDiskCache.cleanInstallFirstTime();
+		APP.clean();
+	}
+
+	/** Runs the main looper, letting background requests finish, until the condition holds. */
+	protected static void waitUntil(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 15000;
+		try {
+			while (!condition.call()) {
+				if (System.currentTimeMillis() > end) {
+					fail("timed out waiting");
+				}
+				ShadowLooper.idleMainLooper();
+				Thread.sleep(10);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Lets the app's clock run on, e.g. for delayed screen changes. */
+	protected static void passTime(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Waits for the screen to start another one, and starts it as Android would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull(intent.getComponent());
+		if (!intent.getComponent().getClassName().equals(expected.getName())) {
+			fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+		}
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	protected static <T extends Activity> T open(Class<T> cls) {
+		return Robolectric.buildActivity(cls).setup().get();
+	}
+
+	protected static void click(View root, int id) {
+		View v = root.findViewById(id);
+		assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+		v.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+}
