@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.solsaza.pointhelp.comment.HomeMainActivity;
+import com.solsaza.pointhelp.comment.LoginActivity;
+import com.solsaza.pointhelp.comment.SplashActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -69,6 +74,33 @@ public abstract class AppTestSupport {
 		}
 		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
+
+	/** The app's start for a guest: the launcher, then the home screen. */
+	protected static HomeMainActivity startAsGuest() {
+		SplashActivity splash = open(SplashActivity.class);
+		waitUntil(() -> {
+			passTime(2000);
+			return shadowOf(splash).peekNextStartedActivity() != null;
+		});
+		return next(splash, HomeMainActivity.class);
+	}
+
+	/** The app's start for a member: logs in on the login screen, then the home screen. */
+	protected static HomeMainActivity startLoggedIn(String mobile, String password) {
+		LoginActivity login = open(LoginActivity.class);
+		((EditText) login.findViewById(R.id.login_et_account)).setText(mobile);
+		((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+		click(login.getWindow().getDecorView(), R.id.login_btn_login);
+		return next(login, HomeMainActivity.class);
+	}
+
+	protected static HomeMainActivity startLoggedIn() {
+		return startLoggedIn(MEMBER, MEMBER_PASSWORD);
+	}
+
+	/** The seeded member of the stand-in server. */
+	protected static final String MEMBER = "13800000001";
+	protected static final String MEMBER_PASSWORD = "123456";
 
 	protected static <T extends Activity> T open(Class<T> cls) {
 		return Robolectric.buildActivity(cls).setup().get();

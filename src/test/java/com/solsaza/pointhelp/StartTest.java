@@ -55,19 +55,10 @@ public class StartTest extends AppTestSupport {
 		}
 	}
 
-	private HomeMainActivity homeAfterSplash(SplashActivity splash) {
-		waitUntil(() -> {
-			passTime(2000);
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
-		return next(splash, HomeMainActivity.class);
-	}
-
 	@Test
 	public void guestStartReachesTheHomeTabWithTheServersLists() throws Exception {
-		SplashActivity splash = open(SplashActivity.class);
-		screenshot(splash, "splash");
-		HomeMainActivity home = homeAfterSplash(splash);
+		screenshot(open(SplashActivity.class), "splash");
+		HomeMainActivity home = startAsGuest();
 		assertEquals(0, home.mTabHost.getCurrentTab());
 		ListView messages = home.findViewById(R.id.home_lv_messenger);
 		waitUntil(() -> messages.getAdapter() != null && messages.getAdapter().getCount() > 0);
@@ -81,8 +72,7 @@ public class StartTest extends AppTestSupport {
 		user.mobile = "13800000001";
 		user.password = "123456";
 		MLAppDiskCache.setUser(user);
-		SplashActivity splash = open(SplashActivity.class);
-		homeAfterSplash(splash);
+		startAsGuest();
 		assertFalse(APP.getToken().isEmpty());
 		assertNotNull(MLAppDiskCache.getUser().kid);
 	}
@@ -101,12 +91,8 @@ public class StartTest extends AppTestSupport {
 
 	@Test
 	public void loginWithSeededMemberReachesHomeAndCachesUser() {
-		LoginActivity login = open(LoginActivity.class);
-		((android.widget.EditText) login.findViewById(R.id.login_et_account)).setText("13800000001");
-		((android.widget.EditText) login.findViewById(R.id.login_et_password)).setText("123456");
-		click(login.getWindow().getDecorView(), R.id.login_btn_login);
-		next(login, HomeMainActivity.class);
-		assertEquals("13800000001", MLAppDiskCache.getUser().mobile);
+		startLoggedIn();
+		assertEquals(MEMBER, MLAppDiskCache.getUser().mobile);
 		assertFalse(APP.getToken().isEmpty());
 	}
 
