@@ -126,7 +126,8 @@ final class BusinessApi {
         if (kids.isEmpty() || nums.size() != kids.size()) {
             throw new ApiServer.ApiError("订单内容不完整");
         }
-        if (r.p("provider").equals("1") && r.p("linkaddress").isEmpty()) {
+        // provider 1 = pick-up at the shop, 2 = delivery (ShoppingCarPayActivity)
+        if (r.p("provider").equals("2") && r.p("linkaddress").isEmpty()) {
             throw new ApiServer.ApiError("请选择收货地址");
         }
         JsonArray pro = new JsonArray();

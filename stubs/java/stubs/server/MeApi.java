@@ -217,6 +217,7 @@ final class MeApi {
 
     // ---------------------------------------------------------------- family
 
+    /** The other members of the asking member's family (none: the screen offers to invite). */
     private static Object findFamilyList(ApiServer.Req r) throws ApiServer.ApiError {
         String family = r.need("familycode", "家庭编号");
         if (!family.equals(s(r.member(), "familyCode"))) {
@@ -224,6 +225,9 @@ final class MeApi {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : r.store.where("members", "familyCode", family)) {
+            if (o == r.member()) {
+                continue;
+            }
             out.add(Store.obj("kid", s(o, "kid"), "picpath", s(o, "picpath"),
                     "username", s(o, "userName").isEmpty() ? PoliceGovApi.displayName(o) : s(o, "userName"),
                     "mobile", s(o, "mobile"), "huzhulink", s(o, "huzhulink"), "isaudit", s(o, "auditAddr")));

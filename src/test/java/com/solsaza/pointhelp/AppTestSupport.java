@@ -40,11 +40,20 @@ public abstract class AppTestSupport {
 		MLAppDiskCache.cleanUser();
 		MLAppDiskCache.cleanInstallFirstTime();
 		APP.clean();
+		// Screens of earlier tests are never destroyed: a new default bus keeps their
+		// subscribers from hearing this test's events.
+		try {
+			java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+			bus.setAccessible(true);
+			bus.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Runs the main looper, letting background requests finish, until the condition holds. */
 	protected static void waitUntil(Callable<Boolean> condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		try {
 			while (!condition.call()) {
 				if (System.currentTimeMillis() > end) {

@@ -12,6 +12,7 @@ import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 
 import com.solsaza.pointhelp.R;
+import com.solsaza.pointhelp.model.ElectronData;
 import com.solsaza.pointhelp.service.CmService;
 
 import java.util.HashMap;
@@ -47,12 +48,12 @@ public class ElectronActivity extends BaseAct {
         Map<String, String> map = new HashMap<>();
         map.put("villagekid", APP.getVillageKid());
         MLHttpRequestMessage message = new MLHttpRequestMessage(MLHttpType.RequestType.FIND_URL_BY_VILLAGE,
-                map, String.class, CmService.getInstance());
+                map, ElectronData.class, CmService.getInstance());
         loadData(this, "", message, new IHttpResultSuccess() {
             @Override
             public void success(MLHttpType.RequestType type, Object obj) {
-                String url = String.valueOf(obj);
-                if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
+                String url = obj instanceof ElectronData ? ((ElectronData) obj).url : null;
+                if (TextUtils.isEmpty(url)) {
                     showMessage(getAty(), "本小区暂未开通电子回收");
                     return;
                 }

@@ -17,11 +17,11 @@ import cn.bc.base.BaseFrag;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
+import cn.bc.http.MLHttpUrl;
 
 import com.solsaza.pointhelp.R;
 import com.solsaza.pointhelp.adapter.GroupPromotionDetailAdapter;
 import com.solsaza.pointhelp.model.DialogData;
-import com.solsaza.pointhelp.model.GroupPromotionDetailData;
 import com.solsaza.pointhelp.model.GroupPromotionProductData;
 import com.solsaza.pointhelp.service.HomePageService;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * One page of the group-buy detail. name "list": the offer's products, a product opens
- * GroupPromotionGoodDetailActivity; name "web": the offer's content page. kid is the offer's kid.
+ * GroupPromotionGoodDetailActivity; name "web": the offer's H5 page. kid is the offer's kid.
  */
 public class GroupPromotionDetailFragment extends BaseFrag {
     private static final String ARG_PARAM = "param1";
@@ -77,7 +77,7 @@ public class GroupPromotionDetailFragment extends BaseFrag {
         ButterKnife.bind(this, view);
         if (TextUtils.equals(mParam.name, "web")) {
             initWebView();
-            findSportDetail(mParam.kid);
+            webView.loadUrl(MLHttpUrl.HOST + "h5/servicedesc?kid=" + mParam.kid);
         } else {
             initListView();
             findSportProducts(mParam.kid);
@@ -129,25 +129,6 @@ public class GroupPromotionDetailFragment extends BaseFrag {
                 List<GroupPromotionProductData> list = new ArrayList<>();
                 list.addAll((Collection<? extends GroupPromotionProductData>) obj);
                 mAdapter.setData(list);
-            }
-        });
-    }
-
-    /**
-     * 团购介绍: the offer's content is HTML from the detail request.
-     */
-    private void findSportDetail(String kid) {
-        Map<String, String> map = new HashMap<>();
-        map.put("kid", kid);
-        MLHttpRequestMessage message = new MLHttpRequestMessage(MLHttpType.RequestType.FIND_SPORT_DETAIL, map,
-                GroupPromotionDetailData.class, HomePageService.getInstance());
-        loadData(getActivity(), null, message, new IHttpResultSuccess() {
-            @Override
-            public void success(MLHttpType.RequestType type, Object obj) {
-                if (obj instanceof GroupPromotionDetailData && webView != null) {
-                    String content = ((GroupPromotionDetailData) obj).content;
-                    webView.loadDataWithBaseURL(null, content == null ? "" : content, "text/html", "utf-8", null);
-                }
             }
         });
     }

@@ -10,7 +10,7 @@ import cn.bc.http.MLHttpUrl;
 import com.solsaza.pointhelp.R;
 
 /**
- * 公安资讯详情：警情通报、居委公告、办事指南的条目，extra 为条目 kid（String）。
+ * 公安资讯详情：案例警示、警情通报、办事指南的条目，extra 为条目 kid（String）。
  */
 public class PoliceDetailActivity extends BaseAct {
 
