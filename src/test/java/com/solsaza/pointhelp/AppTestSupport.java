@@ -2,6 +2,7 @@ package com.solsaza.pointhelp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -10,18 +11,22 @@ import com.solsaza.pointhelp.comment.HomeMainActivity;
 import com.solsaza.pointhelp.comment.LoginActivity;
 import com.solsaza.pointhelp.comment.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.bc.base.APP;
 import cn.bc.utils.MLAppDiskCache;
 import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +55,28 @@ public abstract class AppTestSupport {
 			throw new AssertionError(e);
 		}
 	}
+
+	/**
+	 * Lets the requests still running finish, with what they start in turn: otherwise they would
+	 * answer into the next test (AsyncTask runs them one after another).
+	 */
+	@After
+	public void letRequestsFinish() {
+		while (true) {
+			CountDownLatch done = new CountDownLatch(1);
+			AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+			try {
+				assertTrue(done.await(60, TimeUnit.SECONDS));
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				return;
+			}
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
 
 	/** Runs the main looper, letting background requests finish, until the condition holds. */
 	protected static void waitUntil(Callable<Boolean> condition) {

@@ -241,6 +241,7 @@ public class HomeJobsTest extends AppTestSupport {
 	public void dailySignInIsRecordedForTheDay() {
 		HomeMainActivity home = startLoggedIn();
 		waitUntil(() -> server.requests.contains("member/todayissign"));
+		letRequestsFinish();
 		assertEquals("签到", text(home, R.id.home_tv_sign));
 		click(home.getWindow().getDecorView(), R.id.home_tv_sign);
 		waitToast("签到成功，积分+5");
@@ -632,6 +633,7 @@ public class HomeJobsTest extends AppTestSupport {
 		choose(good, "pay_join", 2);
 		waitToast("余额不足");
 		waitUntil(() -> server.requests.contains("groupbuy/deleteGroupByKid"));
+		letRequestsFinish();
 		waitUntil(() -> server.store().find("bussorders", "groupproductkid", "kGp02") == null);
 		waitUntil(() -> join.getText().toString().equals("付费报名"));
 		assertEquals("100.00", Store.s(member(), "balance"));

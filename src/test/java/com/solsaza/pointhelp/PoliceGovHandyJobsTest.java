@@ -241,6 +241,7 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		View root = detail.getWindow().getDecorView();
 		assertTrue(lastUrl(detail, R.id.handy_detail_wv_web).endsWith("h5/consulationdetail?kid=kCon12"));
 		waitUntil(() -> server.requests.contains("my/isZan") && server.requests.contains("my/isFav"));
+		letRequestsFinish();
 
 		click(root, R.id.handy_detail_iv_favor);
 		click(root, R.id.handy_detail_iv_collect);
@@ -399,6 +400,7 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		tap(home.findViewById(R.id.government_gv_type), 4);
 		CommunistPartyActivity party = next(home, CommunistPartyActivity.class);
 		waitUntil(() -> server.requests.contains("member/findpartymember"));
+		letRequestsFinish();
 		tap(party.findViewById(R.id.communist_party_gv_type), 2);
 		ListView list = party.findViewById(R.id.communist_party_lv_list);
 		waitUntil(() -> list.getAdapter().getCount() == 2

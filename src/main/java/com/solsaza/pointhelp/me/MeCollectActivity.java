@@ -152,10 +152,8 @@ public class MeCollectActivity extends BaseAct implements SwipeMenuListView.OnMe
     * */
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-        // Indexes the last fetched page by the row position, so after more pages are appended
-        // position may not match this list and can exceed its size.
         if(! mCollectDatas.isEmpty()){
-            MeCollectData collectData = mCollectDatas.get(position);
+            MeCollectData collectData = (MeCollectData) mAdapter.getItem(position);
             deleteFav(collectData);
         }
         // Returning false lets the swipe menu close after the click.
@@ -224,7 +222,7 @@ public class MeCollectActivity extends BaseAct implements SwipeMenuListView.OnMe
                     mCollectDatas.clear();
                     mCollectDatas.addAll((Collection<? extends MeCollectData>) result);
                     if(isRefresh){
-                        mAdapter.setData(mCollectDatas);
+                        mAdapter.setData(new ArrayList<>(mCollectDatas));
                     }else {
                         mAdapter.addData(mCollectDatas);
                     }
@@ -272,12 +270,14 @@ public class MeCollectActivity extends BaseAct implements SwipeMenuListView.OnMe
                 String str = (String) result;
                 if(TextUtils.equals("true",str)){
                     showMessage(getAty(),"删除成功");
-                    // The row is removed locally first, then the list is fetched again with the
-                    // current nowPage and isRefresh.
-                    if(mCollectDatas.contains(data)){
-                        mCollectDatas.remove(data);
+                    // The row is removed locally first, then the list is fetched again from the
+                    // first page.
+                    if(mAdapter.getList().contains(data)){
+                        mAdapter.getList().remove(data);
                         mAdapter.notifyDataSetChanged();
                     }
+                    nowPage = 1;
+                    isRefresh = true;
                     findConsultationList();
                 }
             }
