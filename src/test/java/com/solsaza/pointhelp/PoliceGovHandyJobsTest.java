@@ -88,7 +88,7 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		assertEquals("警惕电信诈骗", this.<PublicPoliceListData>rows(list, 2).get(0).title);
 		tap(list, 0);
 		PoliceDetailActivity detail = next(cases, PoliceDetailActivity.class);
-		assertTrue(page(lastUrl(detail, R.id.police_detail_wv_web)).contains("近期冒充公检法的诈骗电话增多"));
+		assertTrue(page(lastUrl(detail, R.id.home_message_wv_web)).contains("近期冒充公检法的诈骗电话增多"));
 
 		tap(police.findViewById(R.id.public_police_type), 1);
 		PoliceNotificationActivity notices = next(police, PoliceNotificationActivity.class);

@@ -165,22 +165,4 @@ public class GovernmentDetailActivity extends BaseAct implements HandyDetailComm
             }
         });
     }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        webView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        webView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        webView.destroy();
-        super.onDestroy();
-    }
 }

@@ -23,23 +23,10 @@ import java.util.Map;
  */
 public class ElectronActivity extends BaseAct {
 
-    private WebView webView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electron);
-
-        webView = (WebView) findViewById(R.id.electron_wv_web);
-        webView.getSettings().setJavaScriptEnabled(true);
-        // Links stay inside this WebView.
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
 
         findUrlByVillage();
     }
@@ -57,26 +44,11 @@ public class ElectronActivity extends BaseAct {
                     showMessage(getAty(), "本小区暂未开通电子回收");
                     return;
                 }
+                WebView webView = (WebView) findViewById(R.id.electron_wv_web);
+                // Links stay inside this WebView.
+                webView.setWebViewClient(new WebViewClient());
                 webView.loadUrl(url);
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        webView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        webView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        webView.destroy();
-        super.onDestroy();
     }
 }

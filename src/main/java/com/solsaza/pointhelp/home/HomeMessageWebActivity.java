@@ -10,47 +10,23 @@ import cn.bc.http.MLHttpUrl;
 import com.solsaza.pointhelp.R;
 
 /**
- * 公告详情：首页滚动公告点进来，extra 为公告 kid（String）。
+ * 公告详情：首页滚动公告点进来，extra 为公告 kid（String），在 WebView 中打开它的页面。
  */
 public class HomeMessageWebActivity extends BaseAct {
-
-    private WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_message_web);
 
-        webView = (WebView) findViewById(R.id.home_message_wv_web);
-        webView.getSettings().setJavaScriptEnabled(true);
+        WebView webView = (WebView) findViewById(R.id.home_message_wv_web);
         // Links stay inside this WebView.
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
-
-        String kid = (String) getIntentData();
-        webView.loadUrl(MLHttpUrl.HOST + "h5/consulationdetail?kid=" + kid);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(MLHttpUrl.HOST + page() + "?kid=" + getIntentData());
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        webView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        webView.onPause();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        webView.destroy();
-        super.onDestroy();
+    /** 条目页面的地址 */
+    protected String page() {
+        return "h5/consulationdetail";
     }
 }
