@@ -5,15 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+
+import cn.bc.http.DownloadResultListener;
+import cn.bc.http.DownloadUtils;
 
 /**
  * 版本更新：显示更新说明，下载安装包后打开
@@ -58,49 +54,22 @@ public class MLUpdateManager {
 		MLDialogUtils.showProgressDialog1(mContext, "正在下载...");
 		File dir = mContext.getExternalCacheDir() != null ? mContext.getExternalCacheDir()
 				: mContext.getCacheDir();
-		final File apk = new File(dir, "update.apk");
-		final Handler main = new Handler(Looper.getMainLooper());
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				boolean ok = false;
-				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(mUpdateUrl).openConnection();
-					conn.setConnectTimeout(20000);
-					conn.setReadTimeout(20000);
-					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-						InputStream in = conn.getInputStream();
-						OutputStream out = new FileOutputStream(apk);
-						byte[] buf = new byte[8192];
-						int n;
-						while ((n = in.read(buf)) != -1) {
-							out.write(buf, 0, n);
-						}
-						out.close();
-						in.close();
-						ok = true;
-					}
-					conn.disconnect();
-				} catch (Exception e) {
-					MLLogUtil.d("MLUpdateManager", e.getMessage());
-				}
-				final boolean success = ok;
-				main.post(new Runnable() {
+		DownloadUtils.getInstance(mContext).FileUrl(mUpdateUrl).File(new File(dir, "update.apk"))
+				.CallBack(new DownloadResultListener() {
 					@Override
-					public void run() {
+					public void downloadSuccess(File apk) {
 						MLDialogUtils.dismissProgressDialog();
-						if (success) {
-							Intent intent = new Intent(Intent.ACTION_VIEW);
-							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							intent.setDataAndType(Uri.fromFile(apk),
-									"application/vnd.android.package-archive");
-							mContext.startActivity(intent);
-						} else {
-							MLToastUtils.showMessage(mContext, "下载失败");
-						}
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+						mContext.startActivity(intent);
+					}
+
+					@Override
+					public void downloadFailed(String msg) {
+						MLDialogUtils.dismissProgressDialog();
+						MLToastUtils.showMessage(mContext, msg);
 					}
 				});
-			}
-		}).start();
 	}
 }
