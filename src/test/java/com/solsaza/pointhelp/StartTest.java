@@ -116,4 +116,17 @@ public class StartTest extends AppTestSupport {
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.requests.isEmpty());
 	}
+
+	@Test
+	public void memberCallWithAStaleTokenLogsTheUserOut() {
+		HomeMainActivity home = startLoggedIn();
+		APP.setToken("stale");
+		home.mTabHost.setCurrentTab(4);
+		android.app.Application app = home.getApplication();
+		waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		assertEquals(LoginActivity.class.getName(),
+				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull(MLAppDiskCache.getUser());
+		assertEquals("", APP.getToken());
+	}
 }
