@@ -87,6 +87,8 @@ public class StartTest extends AppTestSupport {
 		});
 		GuideActivity guide = next(splash, GuideActivity.class);
 		assertEquals(1, ((java.util.List<?>) guide.getIntent().getSerializableExtra("Image")).size());
+		click(guide.getWindow().getDecorView(), R.id.guide_btn_enter);
+		next(guide, HomeMainActivity.class);
 	}
 
 	@Test
