@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class ShoppingCarExAdapter extends BaseExpandableListAdapter {
 
-    private Context mContext;
-    private List<ShoppingCarData> mList;
-    private LayoutInflater mInflater;
+    protected Context mContext;
+    protected List<ShoppingCarData> mList;
+    protected LayoutInflater mInflater;
     private ShoppingCarModifyInterface mListener;
 
     /**

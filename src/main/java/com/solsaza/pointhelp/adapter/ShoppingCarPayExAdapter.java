@@ -1,10 +1,8 @@
 package com.solsaza.pointhelp.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,45 +15,13 @@ import java.util.List;
 
 /**
  * Order confirmation list: the seller as group, the products being bought as children. Display
- * only; the cart screen has already removed the unchecked products.
+ * only, with the cart's groups and children; the cart screen has already removed the unchecked products.
  */
-public class ShoppingCarPayExAdapter extends BaseExpandableListAdapter {
-
-    private Context mContext;
-    private List<ShoppingCarData> mList;
-    private LayoutInflater mInflater;
+public class ShoppingCarPayExAdapter extends ShoppingCarExAdapter {
 
     public ShoppingCarPayExAdapter(Context context, List<ShoppingCarData> list) {
-        mContext = context;
-        mList = list;
-        mInflater = LayoutInflater.from(context);
+        super(context, list);
     }
-
-    @Override
-    public int getGroupCount() { return mList.size(); }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<ShoppingCarData.Product> products = mList.get(groupPosition).productlist;
-        return products == null ? 0 : products.size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) { return mList.get(groupPosition); }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).productlist.get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) { return groupPosition; }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) { return childPosition; }
-
-    @Override
-    public boolean hasStableIds() { return false; }
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
