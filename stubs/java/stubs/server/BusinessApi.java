@@ -139,6 +139,9 @@ final class BusinessApi {
             pro.add(Store.obj("num", String.valueOf(num), "productname", s(p, "name"),
                     "price", s(p, "currentprice"), "picpath", s(p, "picpath"), "productkid", s(p, "kid")));
         }
+        if (!r.p("totalprice").equals(Store.money(total))) {
+            throw new ApiServer.ApiError("订单金额不符");
+        }
         JsonObject o = Store.obj("memberkid", s(m, "kid"), "membermobile", r.p("membermobile"),
                 "sellerkid", s(seller, "kid"), "sellername", s(seller, "bussname"),
                 "paycode", "S" + Store.randomDigits(12), "batchno", "B" + Store.randomDigits(12),
@@ -169,9 +172,12 @@ final class BusinessApi {
         return o;
     }
 
+    /** The detail names the delivery way of the saved code (1 到店自取, 2 送货上门). */
     private static Object findOrderDetail(ApiServer.Req r) throws ApiServer.ApiError {
-        return Store.pick(ownOrder(r, r.p("orderkid")), "kid", "address", "orderstate", "paymethod", "provider",
+        JsonObject d = Store.pick(ownOrder(r, r.p("orderkid")), "kid", "address", "orderstate", "paymethod", "provider",
                 "prolist", "realmoney", "sellername");
+        d.addProperty("provider", s(d, "provider").equals("2") ? "送货上门" : "到店自取");
+        return d;
     }
 
     /** state 0 cancels an unpaid order; state 8 asks a refund of a paid one. */

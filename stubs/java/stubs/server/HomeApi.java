@@ -44,8 +44,12 @@ final class HomeApi {
         a.route("repairorder/updateCommentByKid", true, HomeApi::updateCommentByKid);
         a.route("printorder/savePrintOrder", true, HomeApi::savePrintOrder);
         a.route("printorder/findOrders", true, HomeApi::findPrintOrders);
-        a.route("printorder/findPrintDetail", true, r -> Store.pick(printOrder(r, r.p("kid")),
-                "points", "num", "yuyuedate", "typekid", "state"));
+        a.route("printorder/findPrintDetail", true, r -> {
+            JsonObject o = printOrder(r, r.p("kid"));
+            JsonObject d = Store.pick(o, "points", "num", "yuyuedate", "state");
+            d.addProperty("typekid", s(o, "typename")); // the detail names the type: 打印 / 复印
+            return d;
+        });
         a.route("printorder/cancelPrint", true, HomeApi::cancelPrint);
     }
 
@@ -212,7 +216,7 @@ final class HomeApi {
         JsonObject o = Store.obj("memberkid", s(m, "kid"), "sellerkid", "", "sellername", s(sport, "name"),
                 "paycode", "P" + Store.randomDigits(12), "batchno", "B" + Store.randomDigits(12),
                 "realmoney", s(p, "sportprice"), "totalprice", s(p, "sportprice"), "paymethod", r.p("paymethod"),
-                "orderstate", "1", "provider", "2", "address", "", "created", Store.now(),
+                "orderstate", "1", "provider", "1", "address", "", "created", Store.now(),
                 "groupproductkid", s(p, "kid"), "sportkid", s(p, "sportkid"));
         JsonArray pro = new JsonArray();
         pro.add(Store.obj("num", "1", "productname", s(p, "name"), "price", s(p, "sportprice"),

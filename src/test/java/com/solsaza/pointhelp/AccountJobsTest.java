@@ -176,8 +176,9 @@ public class AccountJobsTest extends AppTestSupport {
 	}
 
 	@Test
-	public void headPictureFromTheCameraIsCroppedAndSaved() throws Exception {
-		CompleteInfoActivity info = profileFromMeTab(startLoggedIn());
+	public void headPictureFromTheCameraIsCroppedAndSavedOnThatVisitOnly() throws Exception {
+		HomeMainActivity home = startLoggedIn();
+		CompleteInfoActivity info = profileFromMeTab(home);
 		waitUntil(() -> "zhangsan".equals(text(info, R.id.info_tv_account)));
 		pick(info, R.id.info_rl_head, "相机");
 		ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
@@ -188,7 +189,15 @@ public class AccountJobsTest extends AppTestSupport {
 		crop(info, new File(shot.getPath()));
 		click(root(info), R.id.complete_btn_save);
 		waitUntil(info::isFinishing);
-		assertTrue(s(server.store().memberByMobile(MEMBER), "picpath").startsWith("upload/"));
+		String head = s(server.store().memberByMobile(MEMBER), "picpath");
+		assertTrue(head.startsWith("upload/"));
+
+		// A later visit that picks no picture keeps the saved one.
+		CompleteInfoActivity again = profileFromMeTab(home);
+		waitUntil(() -> "zhangsan".equals(text(again, R.id.info_tv_account)));
+		click(root(again), R.id.complete_btn_save);
+		waitUntil(again::isFinishing);
+		assertEquals(head, s(server.store().memberByMobile(MEMBER), "picpath"));
 	}
 
 	// ---------------------------------------------------------------- rules

@@ -187,7 +187,7 @@ public class BusinessJobsTest extends AppTestSupport {
 		assertEquals(1, payList.getExpandableListAdapter().getGroupCount());
 		assertEquals(1, payList.getExpandableListAdapter().getChildrenCount(0));
 		waitUntil(() -> ((TextView) pay.findViewById(R.id.shopping_car_pay_tv_price)).length() > 0);
-		assertEquals("￥36.0", text(pay, R.id.shopping_car_pay_tv_price));
+		assertEquals("￥36.00", text(pay, R.id.shopping_car_pay_tv_price));
 	}
 
 	@Test
@@ -206,6 +206,8 @@ public class BusinessJobsTest extends AppTestSupport {
 		ShoppingCarEditAddressActivity add = next(select, ShoppingCarEditAddressActivity.class);
 		assertEquals("添加收货地址", text(add, R.id.shopping_car_address_tv_title));
 		fillAddress(add, "李四", "13900000002", "东明小区2号楼202室");
+		click(add.getWindow().getDecorView(), R.id.shopping_car_edit_address_btn);
+		assertEquals("请选择性别", ShadowToast.getTextOfLatestToast()); // no sex is ticked until one is picked
 		click(add.getWindow().getDecorView(), R.id.shopping_car_edit_address_rb_lady);
 		click(add.getWindow().getDecorView(), R.id.shopping_car_edit_address_btn);
 		waitUntil(() -> list.getCount() == 1);
@@ -306,6 +308,44 @@ public class BusinessJobsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void theCartKeepsUntickedProductsThroughCheckout() {
+		addToCart("kProd02", "kSeller01", "老街面馆", 1); // 葱油拌面 beside 牛肉面
+		ShoppingCarActivity cart = cart(startLoggedIn());
+		ExpandableListView lv = cart.findViewById(R.id.shopping_car_lv_list);
+		View screen = cart.getWindow().getDecorView();
+		tick(lv, 0, 0);
+		tick(lv, 1, 0);
+		click(screen, R.id.shopping_car_btn_submit);
+		assertEquals("一次只能结算一个商家的商品", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, lv.getExpandableListAdapter().getChildrenCount(1));
+
+		tick(lv, 0, 0);
+		click(screen, R.id.shopping_car_btn_submit);
+		ShoppingCarPayActivity pay = next(cart, ShoppingCarPayActivity.class);
+		assertEquals(1, ((ExpandableListView) pay.findViewById(R.id.shopping_car_pay_lv_list))
+				.getExpandableListAdapter().getChildrenCount(0));
+		assertEquals(2, lv.getExpandableListAdapter().getChildrenCount(1));
+	}
+
+	@Test
+	public void theTotalIsShownAndSentWithTwoDecimals() {
+		server.store().remove("cartproducts", o -> Store.s(o, "id").equals("kCart01"));
+		addToCart("kProd06", "kSeller04", "便民超市", 3); // 抽纸 19.90 x3, after 老街面馆
+		ShoppingCarActivity cart = cart(startLoggedIn());
+		tick(cart.findViewById(R.id.shopping_car_lv_list), 1, 0);
+		click(cart.getWindow().getDecorView(), R.id.shopping_car_btn_submit);
+		ShoppingCarPayActivity pay = next(cart, ShoppingCarPayActivity.class);
+		waitUntil(() -> ((TextView) pay.findViewById(R.id.shopping_car_pay_tv_price)).length() > 0);
+		assertEquals("￥59.70", text(pay, R.id.shopping_car_pay_tv_price));
+		View screen = pay.getWindow().getDecorView();
+		click(screen, R.id.shopping_car_pay_ll_self);
+		click(screen, R.id.shopping_car_pay_ll_balance);
+		click(screen, R.id.shopping_car_pay_btn_submit);
+		next(pay, MeOrderingActivity.class);
+		assertEquals("59.70", Store.s(newOrder(), "totalprice"));
+	}
+
+	@Test
 	public void payingNeedsADeliveryChoiceAnAddressAndAPayMethod() {
 		ShoppingCarPayActivity pay = payForNoodles(startLoggedIn());
 		View screen = pay.getWindow().getDecorView();
@@ -386,6 +426,13 @@ public class BusinessJobsTest extends AppTestSupport {
 		ShoppingCarPayActivity pay = next(cart, ShoppingCarPayActivity.class);
 		waitUntil(() -> ((TextView) pay.findViewById(R.id.shopping_car_pay_tv_price)).length() > 0);
 		return pay;
+	}
+
+	private void addToCart(String productkid, String sellerkid, String sellername, int num) {
+		JsonObject line = Store.obj("id", "kCart" + productkid, "memberkid", "kMemb0001", "productkid", productkid,
+				"sellerkid", sellerkid, "sellername", sellername);
+		line.addProperty("num", num);
+		server.store().add("cartproducts", line);
 	}
 
 	/** The order the app made last. */

@@ -414,6 +414,7 @@ public class HomeJobsTest extends AppTestSupport {
 		waitUntil(() -> text(detail, R.id.print_history_tv_number).equals("3"));
 		assertEquals("6", text(detail, R.id.print_history_tv_point));
 		assertEquals("预约中", text(detail, R.id.print_history_tv_state));
+		assertEquals("打印", text(detail, R.id.print_history_tv_type));
 
 		// A long press asks, then cancels the booking and gives the points back.
 		recent.getOnItemLongClickListener().onItemLongClick(recent, recent.getAdapter().getView(0, null, recent), 0, 0);
@@ -425,11 +426,11 @@ public class HomeJobsTest extends AppTestSupport {
 	}
 
 	@Test
-	public void printHistoryPagesThroughOldOrders() {
+	public void printHistoryPagesThroughOldOrdersAndStartsOverAfterACancel() {
 		for (int i = 0; i < 21; i++) {
 			server.store().add("printorders", Store.obj("memberkid", "kMemb0001", "yuyuedate", "2016-07-01 10:00",
 					"num", "1", "typekid", "k20160630151020RABlJfeS", "typename", "复印", "points", "1",
-					"state", "已完成", "created", "2016-07-01 09:00:" + (10 + i)));
+					"state", "预约中", "created", "2016-07-01 09:00:" + (10 + i)));
 		}
 		HomeMainActivity home = startLoggedIn();
 		tile(home, 2);
@@ -441,6 +442,12 @@ public class HomeJobsTest extends AppTestSupport {
 		pull(refresh, SwipyRefreshLayoutDirection.BOTTOM);
 		rows(all, 22);
 		assertEquals(SwipyRefreshLayoutDirection.TOP, refresh.getDirection());
+
+		// A cancel after paging reloads from page 1 instead of appending the last page again.
+		all.getOnItemLongClickListener().onItemLongClick(all, all.getAdapter().getView(21, null, all), 21, 0);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitToast("取消成功");
+		waitUntil(() -> all.getAdapter().getCount() == 20);
 	}
 
 	@Test

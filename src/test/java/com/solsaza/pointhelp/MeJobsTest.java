@@ -99,6 +99,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -328,10 +329,14 @@ public class MeJobsTest extends AppTestSupport {
 
 	@Test
 	public void meTabShowsTheMemberSignsInAndTellsHowToEarnPoints() {
+		server.store().member("kMemb0001").addProperty("auditIdcard", "0");
 		View me = meTab();
 		assertEquals("zhangsan", text(me, R.id.me_tv_name));
 		assertEquals("当前积分   50", text(me, R.id.me_tv_integral));
-		assertTrue(me.findViewById(R.id.me_tv_address_activate).isSelected());
+		TextView verified = me.findViewById(R.id.me_tv_address_activate);
+		TextView unverified = me.findViewById(R.id.me_tv_id_activate);
+		assertTrue(verified.isSelected() && !unverified.isSelected());
+		assertNotEquals(unverified.getCurrentTextColor(), verified.getCurrentTextColor());
 		click(me, R.id.me_tv_sign);
 		waitUntil(() -> text(me, R.id.me_tv_integral).equals("当前积分   55"));
 		assertEquals("已签到", text(me, R.id.me_tv_sign));
@@ -452,6 +457,9 @@ public class MeJobsTest extends AppTestSupport {
 		MeOrderingDetailActivity detail = next(orders, MeOrderingDetailActivity.class);
 		waitUntil(() -> text(root(detail), R.id.me_ordering_detail_tv_state).equals("待付款"));
 		assertEquals(1, ((ListView) root(detail).findViewById(R.id.me_ordering_detail_lv_list)).getAdapter().getCount());
+		assertEquals("送货上门", text(root(detail), R.id.me_ordering_detail_tv_way));
+		assertEquals(View.VISIBLE, root(detail).findViewById(R.id.me_ordering_detail_ll_address).getVisibility());
+		assertEquals("张三先生东明小区1号楼101室", text(root(detail), R.id.me_ordering_detail_tv_address));
 
 		click(row(lv, 0), R.id.item_me_ordering_btn_cancel);
 		waitUntil(() -> "0".equals(state("bussorders", "kBo02", "orderstate")));
@@ -593,7 +601,8 @@ public class MeJobsTest extends AppTestSupport {
 		waitUntil(add::isFinishing);
 		JsonObject day = server.store().find("memdays", "title", "女儿生日");
 		assertEquals(text(a, R.id.me_our_mark_add_tv_date), Store.s(day, "jndate"));
-		assertTrue(Store.s(day, "picpath").startsWith("upload/"));
+		String picture = Store.s(day, "picpath");
+		assertTrue(picture.startsWith("upload/"));
 
 		ListView lv = list(root(marks), R.id.me_our_mark_lv_list, 1);
 		clickRow(lv, 0);
@@ -605,6 +614,7 @@ public class MeJobsTest extends AppTestSupport {
 		click(d, R.id.me_our_mark_detail_tv_edit);
 		waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("女儿十岁生日", Store.s(day, "title"));
+		assertEquals(picture, Store.s(day, "picpath")); // the picture picked on the add screen is not its
 
 		boolean december = Calendar.getInstance().get(Calendar.MONTH) == 11;
 		click(root(marks), december ? R.id.me_our_mark_btn_left : R.id.me_our_mark_btn_right);
@@ -616,8 +626,13 @@ public class MeJobsTest extends AppTestSupport {
 	}
 
 	@Test
-	public void familyDayNeedsAPictureAndATitle() throws Exception {
-		MeOurMarkAddActivity add = addFamilyDay();
+	public void familyDayNeedsAPictureOfItsOwnAndATitle() throws Exception {
+		MeOurMarkAddActivity left = addFamilyDay();
+		click(root(left), R.id.me_our_mark_add_iv_image);
+		pickPhoto(left);
+		left.finish(); // left without saving: its picture does not count for the next visit
+		click(root(marks), R.id.me_our_mark_btn_add);
+		MeOurMarkAddActivity add = next(marks, MeOurMarkAddActivity.class);
 		View a = root(add);
 		type(a, R.id.me_our_mark_add_et_title, "女儿生日");
 		type(a, R.id.me_our_mark_add_et_content, "一起吃蛋糕");

@@ -53,6 +53,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.bc.http.MLHttpUrl;
 import cn.ml.base.widget.slider1.AbSlidingPlayView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -80,10 +81,15 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		PublicPoliceActivity police = openPolice();
 		waitUntil(() -> "浦东公安活动".equals(text(police, R.id.public_police_tv_title)));
 		assertTrue(lastUrl(police, R.id.public_police_web).endsWith("h5/servicedescbycommittee?committeekid=kComm0001"));
-		assertEquals(5, ((GridView) police.findViewById(R.id.public_police_type)).getAdapter().getCount());
+		GridView tiles = police.findViewById(R.id.public_police_type);
+		assertEquals(5, tiles.getAdapter().getCount());
+		// Each tile's label names the screen it opens.
+		assertEquals("安全防范", tileLabel(tiles, 0));
+		assertEquals("警情通报", tileLabel(tiles, 1));
 
 		tap(police.findViewById(R.id.public_police_type), 0);
 		PublicPrecautionActivity cases = next(police, PublicPrecautionActivity.class);
+		assertNotNull(findText(cases.getWindow().getDecorView(), "安全防范"));
 		ListView list = cases.findViewById(R.id.public_precaution_lv_list);
 		assertEquals("警惕电信诈骗", this.<PublicPoliceListData>rows(list, 2).get(0).title);
 		tap(list, 0);
@@ -92,6 +98,7 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 
 		tap(police.findViewById(R.id.public_police_type), 1);
 		PoliceNotificationActivity notices = next(police, PoliceNotificationActivity.class);
+		assertNotNull(findText(notices.getWindow().getDecorView(), "警情通报"));
 		list = notices.findViewById(R.id.public_notification_lv_list);
 		assertEquals("本月辖区警情通报", this.<PublicPoliceListData>rows(list, 2).get(0).title);
 		tap(list, 1);
@@ -274,6 +281,7 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		assertEquals(before + 1, shared.size());
 		assertEquals("家电清洗上门服务", shared.get(before).getTitle());
 		assertTrue(shared.get(before).getUrl().endsWith("h5/consulationdetail?kid=kCon12"));
+		assertEquals(MLHttpUrl.HOST + "images/pic/kcon12.png", shared.get(before).getImageUrl());
 	}
 
 	// ---------------------------------------------------------------- the rules
@@ -325,6 +333,26 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		assertEquals("谢谢您的帮助！", ((TextView) reply.getView().findViewById(R.id.dialog_comment_tv_content)).getText().toString());
 		click(reply.getView(), R.id.dialog_handy_comment_btn_confirm);
 		assertNull(detail.getSupportFragmentManager().findFragmentByTag("content"));
+	}
+
+	@Test
+	public void aCommentAfterPagingReloadsTheCommentsFromPageOne() throws Exception {
+		for (int i = 0; i < 21; i++) {
+			server.store().add("comments", Store.obj("conkid", "kCon12", "memberkid", "kMemb0002",
+					"content", "评论" + i, "reply", "", "created", String.format("2016-06-%02d 10:00:00", i + 1)));
+		}
+		HandyDetailActivity detail = openArticle(startLoggedIn());
+		ListView comments = detail.findViewById(R.id.handy_detail_lv_list);
+		rows(comments, 20);
+		pull(detail.findViewById(R.id.handy_detail_refresh), SwipyRefreshLayoutDirection.BOTTOM);
+		rows(comments, 21);
+
+		click(detail.getWindow().getDecorView(), R.id.handy_detail_tv_comment);
+		DialogFragment dialog = dialog(detail, "comment");
+		((EditText) dialog.getView().findViewById(R.id.handy_detail_et_content)).setText("新评论");
+		click(dialog.getView(), R.id.handy_detail_tv_publish);
+		waitUntil(() -> comments.getAdapter().getCount() == 20);
+		assertEquals("新评论", ((HandyDetailCommentData) comments.getAdapter().getItem(0)).content);
 	}
 
 	@Test
@@ -435,6 +463,11 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		rows(list, 1);
 		tap(list, 0);
 		return next(home, HandyDetailActivity.class);
+	}
+
+	private static String tileLabel(GridView tiles, int position) {
+		View tile = tiles.getAdapter().getView(position, null, tiles);
+		return ((TextView) tile.findViewById(R.id.item_home_tv_type)).getText().toString();
 	}
 
 	/** A second picture for the banner of that type, so a banner from the server shows two pages. */

@@ -126,20 +126,22 @@ public class ShoppingCarActivity extends BaseAct implements ShoppingCarModifyInt
             delete();
         }else {
             List<ShoppingCarData> finalSelectList   = new ArrayList<>();
-            // Checkout trims unchecked products off the shared group objects themselves, so the
-            // list on screen shrinks as well.
+            // Checkout hands on a copy of each checked seller with its checked products only, so
+            // the cart on screen keeps them all.
             for (ShoppingCarData s : mSelectCarData){
                 // 获得选中的
                 if(s.isChecked){
-                    finalSelectList.add(s);
-                    // 删除没有选中的
-                    List<ShoppingCarData.Product>   removeList  = new ArrayList<>();
+                    ShoppingCarData selected = new ShoppingCarData();
+                    selected.kid = s.kid;
+                    selected.name = s.name;
+                    selected.isChecked = true;
+                    finalSelectList.add(selected);
+                    // 不带没有选中的
                     for (ShoppingCarData.Product p : s.productlist){
-                        if(!p.isCheck){
-                            removeList.add(p);
+                        if(p.isCheck){
+                            selected.productlist.add(p);
                         }
                     }
-                    s.productlist.removeAll(removeList);
                 }
             }
 

@@ -22,6 +22,7 @@ import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
 import cn.bc.utils.MLPayUtils;
+import cn.ml.base.utils.ToolsUtil;
 
 import com.solsaza.pointhelp.R;
 import com.solsaza.pointhelp.adapter.ShoppingCarPayExAdapter;
@@ -202,7 +203,7 @@ public class ShoppingCarPayActivity extends BaseAct {
             super.handleMessage(msg);
             Car car = (Car) msg.obj;
             ShoppingCarPayActivity.this.car = car;
-            tvPrice.setText("￥" + car.totalprice);
+            tvPrice.setText("￥" + ToolsUtil.numCode(car.totalprice, "0.00"));
         }
     };
 
@@ -366,7 +367,7 @@ public class ShoppingCarPayActivity extends BaseAct {
                 map.put("provider", provider);
                 map.put("linkaddress", address);
                 map.put("paymethod", finalPayMethod);
-                map.put("totalprice", String.valueOf(car.totalprice));
+                map.put("totalprice", ToolsUtil.numCode(car.totalprice, "0.00"));
 
                 MLHttpRequestMessage message = new MLHttpRequestMessage(MLHttpType.RequestType.SAVE_PRODUCT_ORDER, map, BusinessOrderingPayData.class, BusinessService.getInstance());
                 loadData(this, "", message, new IHttpResultSuccess() {

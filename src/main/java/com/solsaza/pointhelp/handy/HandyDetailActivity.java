@@ -171,7 +171,7 @@ public class HandyDetailActivity extends BaseAct implements HandyDetailCommentIn
             case R.id.handy_detail_iv_share:
                 // 分享
                 MLShareUtils.showShare(getApplicationContext(), null, handyData.title, handyData.summary,
-                        url, "http://images.example/" + handyData.picpath);
+                        url, MLHttpUrl.HOST + "images/" + handyData.picpath);
 
                 break;
         }
@@ -206,11 +206,14 @@ public class HandyDetailActivity extends BaseAct implements HandyDetailCommentIn
                 public void success(MLHttpType.RequestType type, Object obj) {
                     String result = (String) obj;
                     // Only the reply "true" counts as success. Then the web page reloads, other
-                    // screens are told through the "handy" event, and comments are fetched again.
+                    // screens are told through the "handy" event, and comments are fetched again
+                    // from page 1.
                     if (TextUtils.equals("true", result)){
                         showMessage(getAty(), "评论成功");
                         webView.reload();
                         sendEventBus();
+                        nowPage = 1;
+                        isRefresh = true;
                         findConComments();
                     }
                 }

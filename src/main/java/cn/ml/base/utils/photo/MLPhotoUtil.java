@@ -8,9 +8,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 /**
- * 选图/拍照/裁剪：结果回到 Activity 的 onActivityResult（100 相册，101 拍照，102 裁剪）
+ * 选图/拍照/裁剪：结果回到 Activity 的 onActivityResult（100 相册，101 拍照，102 裁剪）。
+ * 图片只属于选图的那一次页面访问：页面结束后不再返回。
  */
 public class MLPhotoUtil {
 
@@ -23,10 +25,13 @@ public class MLPhotoUtil {
 	private static File sCameraFile;
 	/** 裁剪输出的文件，即最终的图片 */
 	private static File sPhotoFile;
+	/** 选图的页面 */
+	private static WeakReference<Activity> sOwner;
 
 	/** mode 0：相册；1：拍照 */
 	public static void choose(Activity activity, int mode) {
 		sActivity = activity;
+		sOwner = new WeakReference<>(activity);
 		sPhotoFile = null;
 		if (mode == 0) {
 			Intent intent = new Intent(Intent.ACTION_PICK);
@@ -79,12 +84,19 @@ public class MLPhotoUtil {
 
 	/** 裁剪后的图片路径，没有图片时为 "" */
 	public static String getPhotoPath() {
-		return sPhotoFile != null && sPhotoFile.exists() ? sPhotoFile.getAbsolutePath() : "";
+		return photo() != null ? sPhotoFile.getAbsolutePath() : "";
 	}
 
 	/** 裁剪后的图片文件名，没有图片时为 "" */
 	public static String getPhotoName() {
-		return sPhotoFile != null && sPhotoFile.exists() ? sPhotoFile.getName() : "";
+		return photo() != null ? sPhotoFile.getName() : "";
+	}
+
+	/** 选图的页面还在时的图片，否则为 null */
+	private static File photo() {
+		Activity owner = sOwner == null ? null : sOwner.get();
+		boolean visiting = owner != null && !owner.isFinishing() && !owner.isDestroyed();
+		return visiting && sPhotoFile != null && sPhotoFile.exists() ? sPhotoFile : null;
 	}
 
 	public static Bitmap gePhotoBitmap() {

@@ -106,8 +106,9 @@ public class PrintHistoryActivity extends BaseAct implements SwipyRefreshLayout.
                 // shows the failure message.
                 if (TextUtils.equals("true", result)) {
                     showMessage(getAty(), "取消成功");
-                    // Reloads with the current nowPage and isRefresh, so after paging down the
-                    // reload may not start from page 1.
+                    // Reloads from page 1.
+                    nowPage = 1;
+                    isRefresh = true;
                     findOrders();
                 }else {
                     showMessage(getAty(), "取消失败");
