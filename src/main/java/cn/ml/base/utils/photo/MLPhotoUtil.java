@@ -84,12 +84,14 @@ public class MLPhotoUtil {
 
 	/** 裁剪后的图片路径，没有图片时为 "" */
 	public static String getPhotoPath() {
-		return photo() != null ? sPhotoFile.getAbsolutePath() : "";
+		File photo = photo();
+		return photo != null ? photo.getAbsolutePath() : "";
 	}
 
 	/** 裁剪后的图片文件名，没有图片时为 "" */
 	public static String getPhotoName() {
-		return photo() != null ? sPhotoFile.getName() : "";
+		File photo = photo();
+		return photo != null ? photo.getName() : "";
 	}
 
 	/** 选图的页面还在时的图片，否则为 null */
