@@ -411,14 +411,13 @@ public class BaseHttpService {
 		for (MLHttpParam param : httpMessage.getPostParamList()) {
 			MLLogUtil.d("",String.format("请求的参数{%s:%s}", param.getParamName(),
 							param.getParamValue()));
-			// Parameters are concatenated with no separator between pairs, and the result never
-			// reaches the request because the formatted URL is discarded.
-			urlparams+=param.getParamName() + "=" + param.getParamValue();
+			// Pairs are joined with "&" and appended to the request URL below.
+			urlparams+=(urlparams.length() > 0 ? "&" : "") + param.getParamName() + "=" + param.getParamValue();
 		}
 
 		// 构造有参数的url地址
 		if (urlparams != null && !urlparams.equalsIgnoreCase("")){
-			String.format("%s?%s", url, urlparams);
+			request = new HttpGet(String.format("%s?%s", url, urlparams));
 		}	
 
 		// 生成HttpResponse对象
