@@ -1,6 +1,7 @@
 package com.solsaza.pointhelp.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -45,9 +46,8 @@ public class BusinessCommdityAdapter extends MLAdapterBase<BusinessCommodityComm
 		tvName.setText(itemData.account == null ? "" : itemData.account);
 		tvCreate.setText(itemData.created == null ? "" : itemData.created);
 		tvContent.setText(itemData.content == null ? "" : itemData.content);
-		// A null star count is shown as zero stars; a non-numeric or empty value makes parseInt
-		// throw NumberFormatException.
-		int rating = Integer.parseInt(itemData.starnum == null ? "0" : itemData.starnum);
+		// A null or empty star count is shown as zero stars; fractional values are kept.
+		float rating = TextUtils.isEmpty(itemData.starnum) ? 0 : Float.parseFloat(itemData.starnum);
 		rbStar.setRating(rating);
 	}
 }
