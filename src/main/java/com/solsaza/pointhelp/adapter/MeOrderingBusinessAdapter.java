@@ -76,7 +76,7 @@ public class MeOrderingBusinessAdapter extends MLAdapterBase<MeOrderingData> {
                     orderingListener.pay(data);
                 } else if (TextUtils.equals("3", orderState)) {
                     orderingListener.evaluate(data);
-                } else if (TextUtils.equals("2", orderState)) {
+                } else if (TextUtils.equals("2", orderState) || TextUtils.equals("5", orderState)) {
                     orderingListener.unSubscribe(data);
                 }
             }
