@@ -36,9 +36,10 @@ public class MeOrderingDetailAdapter extends MLAdapterBase<MeOrderingBusinessDat
         ButterKnife.bind(this, convertView);
         ImageLoader.loadRoundImage(mContext, data.picpath, "@!small", ivImage);
         // With a weekname the date line shows it and the name line the product. Without one the
-        // product name moves to the date line and the name line is GONE. The visibility is never
-        // set back to VISIBLE, so a recycled row stays hidden.
+        // product name moves to the date line and the name line is GONE. With a weekname the
+        // name line is set back to VISIBLE, so a recycled row shows it again.
         if (!TextUtils.isEmpty(data.weekname)) {
+            tvName.setVisibility(View.VISIBLE);
             tvDate.setText(data.weekname);
             tvName.setText(null == data.productname ? "" : data.productname);
         } else {
