@@ -1,6 +1,7 @@
 package com.solsaza.pointhelp.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -33,9 +34,8 @@ public class MealBusinessAdapter extends MLAdapterBase<MealBusinessData> {
         ButterKnife.bind(this, convertView);
         ImageLoader.loadRoundImage(mContext, data.logopath, "@!small", ivImage);
         tvName.setText(data.bussname == null ? "" : data.bussname);
-        // A null star value counts as 0; any text that is not a plain integer makes parseInt throw
-        // a NumberFormatException, for example "4.5".
-        int number = Integer.parseInt(data.profstar == null ? "0" : data.profstar);
+        // A null or empty star value counts as 0; a decimal rating such as "4.5" is kept.
+        float number = TextUtils.isEmpty(data.profstar) ? 0 : Float.parseFloat(data.profstar);
         rbStar.setRating(number);
     }
 }
