@@ -74,13 +74,14 @@ public class MealOrderingAdapter extends BaseAdapter implements CompoundButton.O
             holder.mName = (TextView) convertView.findViewById(R.id.item_meal_ordering_tv_name);
             holder.mImage = (RoundedImageView) convertView.findViewById(R.id.item_meal_ordering_iv_image);
             holder.mShopping = (ShoppingView) convertView.findViewById(R.id.shopping_view);
-            // The tag is set only when the row is first inflated, so after recycling
-            // onCheckedChanged records the state under the position the view was created for.
+            // The tag is set here on first inflation and again when the row is recycled, so
+            // onCheckedChanged records the state under the position currently shown.
             holder.mCheck.setTag(position);
             holder.mCheck.setOnCheckedChangeListener(this);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            holder.mCheck.setTag(position);
         }
 
         holder.mName.setText(orderingData.name == null ? "" : orderingData.name);
