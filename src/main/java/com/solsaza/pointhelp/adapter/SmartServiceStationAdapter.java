@@ -79,10 +79,10 @@ public class SmartServiceStationAdapter extends MLAdapterBase<SmartServicePeople
         // "1" marks an item the user already liked; only unliked items get a click handler.
         if (TextUtils.equals("1", data.isclick)) {
             tvFavor.setSelected(true);
+            tvFavor.setOnClickListener(null);
         }else {
             tvFavor.setSelected(false);
-            // A recycled row that was once unliked keeps this listener after becoming liked,
-            // because the liked branch never clears it.
+            // The liked branch clears this listener, so a recycled row does not keep it.
             tvFavor.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
