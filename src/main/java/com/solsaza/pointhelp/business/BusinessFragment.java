@@ -168,7 +168,10 @@ public class BusinessFragment extends BaseFrag  implements AdapterView.OnItemCli
             // Changing category always starts again at page 1 and replaces the list.
             findSellersByType();
         }else{  // 店铺点击事件
-            BusinessData data = (BusinessData)parent.getAdapter().getItem(position);startAct(this,BusinessDetailActivity.class,data.kid);
+            BusinessData data = (BusinessData)parent.getAdapter().getItem(position);
+            if(data != null){
+                startAct(this,BusinessDetailActivity.class,data.kid);
+            }
         }
 
     }
