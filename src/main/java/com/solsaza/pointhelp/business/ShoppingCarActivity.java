@@ -191,7 +191,17 @@ public class ShoppingCarActivity extends BaseAct implements ShoppingCarModifyInt
             }
         }
         mListData.removeAll(groupList);
+        mSelectCarData.removeAll(groupList);
         mCarExAdapter.notifyDataSetChanged();
+        double price    = 0.00;
+        for (ShoppingCarData s : mSelectCarData){
+            for (ShoppingCarData.Product product : s.productlist){
+                if(product.isCheck){
+                    price   = price + product.num * Double.parseDouble(product.currentprice);
+                }
+            }
+        }
+        tvTotal.setText("￥" + ToolsUtil.numCode(price,"0.00"));
         // Items are removed on screen before the server answers, and a failed delete does not
         // bring them back.
         deleteBuyCar(ids.toString());
