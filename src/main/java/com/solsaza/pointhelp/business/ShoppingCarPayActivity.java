@@ -213,23 +213,23 @@ public class ShoppingCarPayActivity extends BaseAct {
             public void run() {
                 Car car = new Car();
                 for (ShoppingCarData value : mListData) {
+                    if (car.sellerkid.length() > 0) {
+                        car.sellerkid.append(",");
+                    }
                     car.sellerkid.append(value.kid);
 
-                    int size = value.productlist.size() - 1;
                     for (ShoppingCarData.Product product : value.productlist) {
                         if (product.isCheck) {
-                            int lastIndex = value.productlist.lastIndexOf(product);
-                            if (size == lastIndex) {
-                                car.nums.append(product.num);
-                                car.names.append(product.name);
-                                car.prices.append(product.currentprice);
-                                car.productkids.append(product.productkid);
-                            } else {
-                                car.nums.append(product.num + ",");
-                                car.names.append(product.name + ",");
-                                car.productkids.append(product.productkid + ",");
-                                car.prices.append(product.currentprice + ",");
+                            if (car.nums.length() > 0) {
+                                car.nums.append(",");
+                                car.names.append(",");
+                                car.productkids.append(",");
+                                car.prices.append(",");
                             }
+                            car.nums.append(product.num);
+                            car.names.append(product.name);
+                            car.prices.append(product.currentprice);
+                            car.productkids.append(product.productkid);
 
                             car.totalprice += Double.parseDouble(product.currentprice) * product.num;
                         }
