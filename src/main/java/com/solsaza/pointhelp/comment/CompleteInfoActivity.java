@@ -343,8 +343,8 @@ public class CompleteInfoActivity extends BaseAct implements FragmentDialogListe
         if (fileURL != null) {
             data.put("picpath", fileURL);
         }else {
-            // This uses the profile from initData, so it needs that request to have completed.
-            data.put("picpath", userInfoData.picpath);
+            // This uses the profile from initData; if that request has not completed, no path is sent.
+            data.put("picpath", userInfoData == null ? null : userInfoData.picpath);
         }
 
         MLHttpRequestMessage message = new MLHttpRequestMessage(MLHttpType.RequestType.UPDATE_INFO_BY_KID, data, String.class, CmService.getInstance());
