@@ -92,13 +92,17 @@ public class SelectDoorPlateActivity extends BaseAct implements FragmentDialogLi
         if (data != null) {
             if (TextUtils.equals("build", tag)) {
                 tvNumber.setText(data.name);
+                tvDoor.setText("");
+                doorNumber.clear();
                 housKid = data.kid;
                 findDoors(housKid); //查门牌号
                 data.tag = tag;
-                select.add(0, data);
+                select.clear();
+                select.add(data);
             } else if (TextUtils.equals("door", tag)) {//门号
                 tvDoor.setText(data.name);
                 data.tag = tag;
+                if (select.size() > 1) select.remove(1);
                 select.add(1, data);
             }
         }
