@@ -214,11 +214,14 @@ public class SplashActivity extends BaseAct {
                         imageList.add(file.getAbsolutePath());
                     }
                     // Fires only when every download has produced a file. For example, with 3
-                    // paths and one failed download the size stops at 2, and no message is sent,
-                    // so the splash does not advance.
+                    // paths and one failed download the size stops at 2, and the message is
+                    // sent after the loop instead.
                     if (imageList.size() == count) {
                         handler.sendEmptyMessageDelayed(GUIDE_ACTIVITY, 1000);
                     }
+                }
+                if (imageList.size() != count) {
+                    handler.sendEmptyMessageDelayed(imageList.isEmpty() ? HOME_MAIN_ACTIVITY : GUIDE_ACTIVITY, 1000);
                 }
             }
         }
