@@ -276,6 +276,7 @@ public class GovernmentFragment extends BaseFrag implements AdapterView.OnItemCl
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(String msg) {
         if (TextUtils.equals("handy", msg)) {
+            resetNowPage();
             findConsultationsByType();
         }
     }
