@@ -181,12 +181,12 @@ public class HandyFragment extends BaseFrag implements AdapterView.OnItemClickLi
     }
 
     /**
-     * POSTING runs on the poster's thread. A "handy" message reloads the current page, keeping the
-     * current replace or append mode.
+     * POSTING runs on the poster's thread. A "handy" message reloads page 1 and replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(String msg) {
         if (TextUtils.equals("handy", msg)) {
+            resetNowPage();
             findConsultationsByType();
         }
     }
@@ -283,8 +283,9 @@ public class HandyFragment extends BaseFrag implements AdapterView.OnItemClickLi
 
     @Override
     public void onResume() {
-        // This reloads on every resume, so returning from the detail screen refreshes the current
-        // page.
+        // This reloads on every resume, so returning from the detail screen reloads page 1 and
+        // replaces the list.
+        resetNowPage();
         findConsultationsByType();
         super.onResume();
     }
