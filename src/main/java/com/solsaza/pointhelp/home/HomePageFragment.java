@@ -127,6 +127,10 @@ public class HomePageFragment extends BaseFrag implements AdapterView.OnItemClic
     private ServiceStationInfoData mServiceStationInfo;
     private List<HomePageMessageData> mNoticeList;
     /**
+     * Sign label text from the layout, shown again when today is not signed.
+     */
+    private CharSequence mUnsignedText;
+    /**
      * Request code for SelectCommunityActivity, matched again in onActivityResult.
      */
     private static final int SELECT_COMMUNITY = 10010;
@@ -230,6 +234,7 @@ public class HomePageFragment extends BaseFrag implements AdapterView.OnItemClic
         // its lifetime.
         view = inflater.inflate(R.layout.fragment_home_page, null);
         ButterKnife.bind(this, view);
+        mUnsignedText = tvSign.getText();
 
         // init and initData run before the adapters are created; this only works as long as the
         // request callbacks arrive after this method returns.
@@ -626,10 +631,12 @@ public class HomePageFragment extends BaseFrag implements AdapterView.OnItemClic
 
                     String result = (String) data;
 
-                    // Only the literal string "true" marks today as signed; any other reply leaves
-                    // the label untouched.
+                    // Only the literal string "true" marks today as signed; any other reply restores
+                    // the layout's label text.
                     if (TextUtils.equals("true", result)) {
                         tvSign.setText("已签到");
+                    } else {
+                        tvSign.setText(mUnsignedText);
                     }
 
                 }
