@@ -208,6 +208,7 @@ public class ExpressActivity extends BaseAct {
             }
         });
         mIndicator.setNavigator(commonNavigator);
+        mIndicator.onPageSelected(mViewPager.getCurrentItem());
 
     }
 
