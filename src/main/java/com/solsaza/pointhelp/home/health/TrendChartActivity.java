@@ -206,22 +206,22 @@ public class TrendChartActivity extends BaseAct{
                 case 1:
                     List<TrendChartData.TrendItem> data1 = valueList.get(0).zoushiItem;
                     // The unit of the first point becomes the chart description; an empty series
-                    // throws IndexOutOfBoundsException here.
-                    mChart.setDescription(data1.get(0).unit);
+                    // leaves the description unset.
+                    if (!data1.isEmpty()) {
+                        mChart.setDescription(data1.get(0).unit);
+                    }
                     int size1 = data1.size();
                     ArrayList<Entry> yValsPie1 = new ArrayList<>();
                     double y1Val1;
                     for (int i1 = 0; i1 < size1; i1++) {
-                        // Points with a null value are skipped, but each entry keeps its original
-                        // index i1 as its x position while its date is appended to xDate. For
-                        // example, if index 1 is null, the entry at index 2 lines up with the
-                        // second date.
+                        // Points with a null value are skipped, but every point's date is appended
+                        // to xDate, so each entry's original index i1 lines up with its own date.
+                        xDate.add(data1.get(i1).tijiandate);
                         if (data1.get(i1).val != null) {
                             // A value that is not a number throws NumberFormatException and stops
                             // the whole page.
                             y1Val1 = Double.parseDouble(data1.get(i1).val);
                             yValsPie1.add(new Entry((float) y1Val1, i1));
-                            xDate.add(data1.get(i1).tijiandate);
                         }
                     }
                     // If the chart already holds data, the existing set is updated in place
@@ -274,12 +274,12 @@ public class TrendChartActivity extends BaseAct{
                     ArrayList<Entry> yValsPie01 = new ArrayList<>();
                     double y1Val01;
                     for (int i = 0; i < size01; i++) {
+                        // Only the first series supplies the X dates; the second series is
+                        // placed against those same labels by index.
+                        xDate.add(data01.get(i).tijiandate);
                         if (data01.get(i).val != null) {
                             y1Val01 = Double.parseDouble(data01.get(i).val);
                             yValsPie01.add(new Entry((float) y1Val01, i));
-                            // Only the first series supplies the X dates; the second series is
-                            // placed against those same labels by index.
-                            xDate.add(data01.get(i).tijiandate);
                         }
                     }
                     ArrayList<Entry> yValsPie02 = new ArrayList<>();
