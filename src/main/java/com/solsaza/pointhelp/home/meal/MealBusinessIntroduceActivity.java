@@ -151,17 +151,23 @@ public class MealBusinessIntroduceActivity extends BaseAct {
             tvAddress.setText(introduceData.address==null?"":introduceData.address);
             tvDesc.setText(introduceData.summary==null?"":introduceData.summary);
             tvPhone.setText(introduceData.telephone==null?"":introduceData.telephone);
-            // A null star value becomes 0, but an empty or decimal string such as "4.5" makes
-            // parseInt throw.
-            int prostar = Integer.parseInt(introduceData.prostar==null?"0":introduceData.prostar);
+            // A null or empty star value becomes 0; decimal strings such as "4.5" are kept as is.
+            float prostar = parseStar(introduceData.prostar);
             rbPro.setRating(prostar);
-            int serstar = Integer.parseInt(introduceData.serstar==null?"0":introduceData.serstar);
+            float serstar = parseStar(introduceData.serstar);
             rbRank.setRating(serstar);
-            int dishstar = Integer.parseInt(introduceData.dishstar==null?"0":introduceData.dishstar);
+            float dishstar = parseStar(introduceData.dishstar);
             rbPublic.setRating(dishstar);
             updateBanner(introduceData.carousellist);
             updateAptitude(introduceData.busslist);
         }
+    }
+
+    private float parseStar(String star) {
+        if (TextUtils.isEmpty(star)) {
+            return 0f;
+        }
+        return Float.parseFloat(star.trim());
     }
 
     /**
