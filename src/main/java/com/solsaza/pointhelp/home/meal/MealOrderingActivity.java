@@ -170,6 +170,7 @@ public class MealOrderingActivity extends BaseAct implements MealOrderingInterfa
             btnSubmit.setText("提交订单");
             tvEdit.setText("编辑");
             isDelete = false;
+            notification();
         }
     }
 
