@@ -155,9 +155,9 @@ public class MeBalanceChangeActivity extends BaseAct implements FragmentDialogLi
         loadData(this, null, request, new IHttpResultSuccess() {
             @Override
             public void success(MLHttpType.RequestType requestType, Object object) {
-                // The cast expects a String even though the request declares Boolean.class, and
+                // The result is read as text whether it arrives as Boolean or String, and
                 // only "true" goes on to bind.
-                String str = (String)object;
+                String str = String.valueOf(object);
                 if(TextUtils.equals("true",str)){
                     //验证码正确
                     saveBalanceApply(name,strType,number);
