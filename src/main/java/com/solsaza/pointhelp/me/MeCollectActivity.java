@@ -290,6 +290,8 @@ public class MeCollectActivity extends BaseAct implements SwipeMenuListView.OnMe
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(String str){
         if(TextUtils.equals("handy",str)){
+            nowPage = 1;
+            isRefresh = true;
             findConsultationList();
         }
     }
