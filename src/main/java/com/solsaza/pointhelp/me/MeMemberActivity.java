@@ -214,8 +214,9 @@ public class MeMemberActivity extends BaseAct {
                     // again.
                     if (TextUtils.equals("true", s)) {
                         showMessage(getAty(), "删除成功");
-                        // nowPage is not reset here, so the reload asks for whatever page was last
-                        // loaded.
+                        // The reload restarts at page 1 and replaces the list.
+                        nowPage = 1;
+                        isRefresh = true;
                         findFamilyList();
                     } else {
                         showMessage(getAty(), "删除失败");
