@@ -162,8 +162,9 @@ public class MeOrderingActivity extends BaseAct {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startAct(MeOrderingActivity.this, HomeMainActivity.class, "ordering");
             finish();
+            return true;
         }
-        // Returning true for every key swallows all key presses, not only Back.
-        return true;
+        // Only Back is consumed; other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
