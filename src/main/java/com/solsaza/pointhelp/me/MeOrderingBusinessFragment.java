@@ -187,6 +187,12 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
     }
 
 
+    private void reloadFirstPage(){
+        nowPage = 1;
+        isRefresh = true;
+        findBussOrders();
+    }
+
     @Override
     public void cancel(MeOrderingData orderData) {
         //取消订单
@@ -283,10 +289,10 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
                                 String result = (String) data;
                                 if(TextUtils.equals("true",result)){
                                     showMessage(getActivity(),"支付成功");
-                                    findBussOrders();
+                                    reloadFirstPage();
                                 }else{
                                     showMessage(getActivity(),"支付失败！");
-                                    findBussOrders();
+                                    reloadFirstPage();
                                 }
                             }
                         }
@@ -308,12 +314,12 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
         WXPayEntryActivity.setWXPayListener(new WXPayEntryActivity.WXPayListener() {
             @Override
             public void success() {
-                findBussOrders();
+                reloadFirstPage();
             }
 
             @Override
             public void fail() {
-                findBussOrders();
+                reloadFirstPage();
             }
         });
         mWeiXinApi.sendReq(payInfo);
@@ -343,7 +349,7 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showMessage(getActivity(), "支付成功");
-                        findBussOrders();
+                        reloadFirstPage();
                     } else {
                         // "8000"代表支付结果确认中
                         if (TextUtils.equals(resultStatus, "8000")) {
@@ -351,7 +357,7 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
                         } else {
                             // 其他值判断为支付失败
                             showMessage(getActivity(), "支付失败!");
-                            findBussOrders();
+                            reloadFirstPage();
                         }
                     }
                     break;
@@ -397,7 +403,7 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
                             showMessage(getActivity(),"申请成功");
                         }
                         //刷新
-                        findBussOrders();
+                        reloadFirstPage();
                     }else{
                         if(isCancel){
                             showMessage(getActivity(),"取消失败");
@@ -406,7 +412,7 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
                         }
                         // The list is reloaded on failure too, so it shows the state the server
                         // actually holds.
-                        findBussOrders();
+                        reloadFirstPage();
                     }
                 }
             });
@@ -421,7 +427,7 @@ public class MeOrderingBusinessFragment extends BaseFrag implements MeOrderingBu
     public void refresh(String flag){
         // Only the "business_comment" flag reloads; other String events are ignored.
         if(TextUtils.equals("business_comment",flag)){
-            findBussOrders();
+            reloadFirstPage();
         }
     }
     @Override
