@@ -191,6 +191,12 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
         }
     }
 
+    private void reloadOrders() {
+        nowPage = 1;
+        isRefresh = true;
+        findOrdersByMember();
+    }
+
     @Override
     public void cancel(MeOrderingData orderData) {
         // The state code "0" means cancel. updateDishOrderStateByKid compares against the same
@@ -273,10 +279,10 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
                                 String result = (String) o;
                                 if (TextUtils.equals("true", result)) {
                                     showMessage(getActivity(),"支付成功");
-                                    findOrdersByMember();
+                                    reloadOrders();
                                 } else {
                                     showMessage(getActivity(),"支付失败！");
-                                    findOrdersByMember();
+                                    reloadOrders();
                                 }
                             }
                         }
@@ -299,12 +305,12 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
         WXPayEntryActivity.setWXPayListener(new WXPayEntryActivity.WXPayListener() {
             @Override
             public void success() {
-                findOrdersByMember();
+                reloadOrders();
             }
 
             @Override
             public void fail() {
-                findOrdersByMember();
+                reloadOrders();
             }
         });
         api.sendReq(payInfo);
@@ -336,14 +342,14 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
                         }else {
                             showMessage(getActivity(),"申请成功"); //退订
                         }
-                        findOrdersByMember();
+                        reloadOrders();
                     }else {
                         if (isCancel) {
                             showMessage(getActivity(),"取消失败");
                         }else {
                             showMessage(getActivity(),"申请失败"); //退订
                         }
-                        findOrdersByMember();
+                        reloadOrders();
                     }
                 }
             });
@@ -358,7 +364,7 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(String msg) {
         if (TextUtils.equals("meal_comment", msg)) {
-            findOrdersByMember();
+            reloadOrders();
         }
     }
 
@@ -377,7 +383,7 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showMessage(getActivity(),"支付成功");
-                        findOrdersByMember();
+                        reloadOrders();
 
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         // 判断resultStatus 为"8000"则代表支付结果确认中
@@ -387,7 +393,7 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
                         // 其他值就可以判断为支付失败
 
                         showMessage(getActivity(),"支付失败!");
-                        findOrdersByMember();
+                        reloadOrders();
 
                     }
                     break;
