@@ -54,7 +54,7 @@ public class MeOurBillFragment extends BaseFrag {
     private MeBalanceDetailAdapter mAdapter;
 
     /**
-     * Page number sent to the server; reset to 1 on a top pull and incremented on a bottom pull.
+     * Last page loaded; reset to 1 on a top pull and incremented when a bottom pull's page arrives.
      */
     private int nowPage = 1;
     /**
@@ -124,9 +124,8 @@ public class MeOurBillFragment extends BaseFrag {
                     isRefresh = true;
 
                 } else {
-                    // The page is advanced before the request and is never rolled back, so a
-                    // failed load skips that page on the next pull.
-                    nowPage++;
+                    // The page is advanced only once its data arrives, so a failed load is
+                    // requested again on the next pull.
                     isRefresh = false;
                 }
                 findBalanceList();
@@ -148,7 +147,7 @@ public class MeOurBillFragment extends BaseFrag {
             map.put("type", String.valueOf(mParam));
             // Fixed server filter value sent with every request.
             map.put("isbalance", "2");
-            map.put("nowPage", String.valueOf(nowPage));
+            map.put("nowPage", String.valueOf(isRefresh ? nowPage : nowPage + 1));
 
             MLHttpRequestMessage message = new MLHttpRequestMessage(MLHttpType.RequestType.FIND_BALANCE_LIST, map,
                     MeBalanceDetailData.class, MeService.getInstance());
@@ -166,6 +165,7 @@ public class MeOurBillFragment extends BaseFrag {
                         mAdapter.setData(list);
                     } else {
                         mAdapter.addData(list);
+                        nowPage++;
                     }
 
                     // Fewer than 20 rows is taken as the last page, so bottom loading is turned
