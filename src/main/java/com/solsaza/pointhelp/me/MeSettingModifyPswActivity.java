@@ -113,7 +113,7 @@ public class MeSettingModifyPswActivity extends BaseAct {
         loadData(this, null, requestMsg, new IHttpResultSuccess() {
             @Override
             public void success(MLHttpType.RequestType requestType, Object data) {
-                String result = (String)data;
+                String result = String.valueOf(data);
                 if (TextUtils.equals("true",result)){
                     checkMemberPwd(old);
                 }
