@@ -55,7 +55,7 @@ public class BannerService extends BaseHttpService implements IWebService {
 	/**
 	 * Sends the image query right away; Kid must be called first, or "typekid" goes out as null.
 	 */
-	public void CallBack(BannerListener callBack){
+	public void CallBack(final BannerListener callBack){
 		if(callBack == null){
 			throw new NullPointerException("BannerListener not null");
 		}
@@ -72,7 +72,7 @@ public class BannerService extends BaseHttpService implements IWebService {
 			public void success(MLHttpType.RequestType flag, Object result) {
 				// The listener gets the raw parsed result, a list of ImageData because the
 				// response is read as a list.
-				CallBack.success(result);
+				callBack.success(result);
 				// Clearing the singleton and context after each reply means the next getBanner
 				// builds a fresh instance.
 				repair();
