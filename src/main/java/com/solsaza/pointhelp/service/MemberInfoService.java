@@ -58,7 +58,7 @@ public class MemberInfoService extends BaseHttpService implements IWebService {
 	 * 读取会员信息
 	 * @param callBack 结果回调
 	 */
-	public void CallBack(MemberInfoListener callBack){
+	public void CallBack(final MemberInfoListener callBack){
 		if(callBack == null){
 			throw new NullPointerException("MemberInfoListener not null");
 		}
@@ -77,7 +77,7 @@ public class MemberInfoService extends BaseHttpService implements IWebService {
 					// A null result skips the listener but still resets the singleton.
 					UserInfoDetailData userInfoDetailData = (UserInfoDetailData) result;
 					if(userInfoDetailData != null){
-						listener.success(userInfoDetailData);
+						callBack.success(userInfoDetailData);
 					}
 					repair();
 				}
