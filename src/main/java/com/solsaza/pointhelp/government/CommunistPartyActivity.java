@@ -259,6 +259,7 @@ public class CommunistPartyActivity extends BaseAct implements AdapterView.OnIte
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void read(String str) {
         if (TextUtils.equals("read", str)) {
+            resetNowPage();
             findSportsByType();
         }
     }
