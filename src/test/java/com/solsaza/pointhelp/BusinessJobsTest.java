@@ -107,6 +107,8 @@ public class BusinessJobsTest extends AppTestSupport {
 		HomeMainActivity home = startAsGuest();
 		ListView shops = businessTab(home);
 		waitUntil(() -> shops.getCount() == 3);
+		clickRow(shops, 0); // the banner and categories above the shops open nothing
+		assertNull(shadowOf(home).getNextStartedActivity());
 		clickRow(shops, 1);
 		BusinessDetailActivity shop = next(home, BusinessDetailActivity.class);
 		TextView name = shop.findViewById(R.id.business_detail_tv_name);
@@ -325,6 +327,23 @@ public class BusinessJobsTest extends AppTestSupport {
 		assertEquals(1, ((ExpandableListView) pay.findViewById(R.id.shopping_car_pay_lv_list))
 				.getExpandableListAdapter().getChildrenCount(0));
 		assertEquals(2, lv.getExpandableListAdapter().getChildrenCount(1));
+	}
+
+	@Test
+	public void aDeletedShopIsNeitherTotalledNorCheckedOut() {
+		ShoppingCarActivity cart = cart(startLoggedIn());
+		ExpandableListView lv = cart.findViewById(R.id.shopping_car_lv_list);
+		View screen = cart.getWindow().getDecorView();
+		tick(lv, 0, -1); // 鲜果坊 as a whole
+		assertEquals("￥25.00", text(cart, R.id.shopping_car_tv_total));
+		click(screen, R.id.shopping_car_tv_edit);
+		click(screen, R.id.shopping_car_btn_submit);
+		waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		click(screen, R.id.shopping_car_tv_edit);
+		assertEquals("￥0.00", text(cart, R.id.shopping_car_tv_total));
+		click(screen, R.id.shopping_car_btn_submit);
+		assertEquals("请先勾选要结算的商家，并且只能结算一个商家", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(cart).getNextStartedActivity());
 	}
 
 	@Test

@@ -379,6 +379,14 @@ public class HealthMealJobsTest extends AppTestSupport {
 		click(cart.getWindow().getDecorView(), R.id.meal_ordering_btn_submit);
 		assertEquals("请先选择配餐", ShadowToast.getTextOfLatestToast());
 		assertTrue(shadowOf(cart).peekNextStartedActivity() == null);
+
+		// Dishes ticked and then deleted are not taken on to payment.
+		for (int id : new int[]{R.id.meal_ordering_cb_all, R.id.meal_ordering_tv_edit, R.id.meal_ordering_btn_submit,
+				R.id.meal_ordering_tv_edit, R.id.meal_ordering_btn_submit}) {
+			click(cart.getWindow().getDecorView(), id);
+		}
+		assertEquals("请先选择配餐", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(cart).peekNextStartedActivity() == null);
 	}
 
 	@Test

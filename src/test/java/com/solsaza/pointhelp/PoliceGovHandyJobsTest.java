@@ -389,6 +389,29 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void aLikeAfterPagingReloadsTheHandyListFromPageOne() throws Exception {
+		for (int i = 0; i < 25; i++) {
+			server.store().add("consultations", Store.obj("kid", "kPage" + i, "typekid", "k20160705192405kFvZ0n1e",
+					"title", "资讯" + i, "summary", "", "created", String.format("2016-06-%02d 10:00:00", i + 1)));
+		}
+		HomeMainActivity home = startLoggedIn();
+		tab(home, TAB_HANDY);
+		ListView list = home.findViewById(R.id.handy_lv_list);
+		rows(list, 20);
+		pull(home.findViewById(R.id.handy_refresh), SwipyRefreshLayoutDirection.BOTTOM);
+		rows(list, 27);
+		tap(list, 0);
+		HandyDetailActivity detail = next(home, HandyDetailActivity.class);
+		waitUntil(() -> server.requests.contains("my/isZan"));
+		letRequestsFinish();
+		click(detail.getWindow().getDecorView(), R.id.handy_detail_iv_favor);
+		waitUntil(() -> detail.findViewById(R.id.handy_detail_iv_favor).isSelected());
+		letRequestsFinish();
+		assertEquals(20, list.getAdapter().getCount());
+		assertEquals("1", ((HandyData) list.getAdapter().getItem(0)).goodnum);
+	}
+
+	@Test
 	public void downloadedFormOpensAtOnce() throws Exception {
 		PoliceDownLoadActivity forms = openForms();
 		rows(forms.findViewById(R.id.police_down_lv_list), 2);

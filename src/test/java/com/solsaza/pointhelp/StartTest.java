@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.bc.base.APP;
+import cn.bc.http.MLHttpUrl;
 import cn.bc.utils.MLAppDiskCache;
 
 import static org.junit.Assert.assertEquals;
@@ -89,6 +90,19 @@ public class StartTest extends AppTestSupport {
 		assertEquals(1, ((java.util.List<?>) guide.getIntent().getSerializableExtra("Image")).size());
 		click(guide.getWindow().getDecorView(), R.id.guide_btn_enter);
 		next(guide, HomeMainActivity.class);
+	}
+
+	@Test
+	public void aGuideImageThatFailsToDownloadIsLeftOut() {
+		server.addGuideImage("guide/1.png");
+		server.addGuideImage(MLHttpUrl.HOST + "missing/2.png");
+		SplashActivity splash = open(SplashActivity.class);
+		waitUntil(() -> {
+			passTime(1000);
+			return shadowOf(splash).peekNextStartedActivity() != null;
+		});
+		GuideActivity guide = next(splash, GuideActivity.class);
+		assertEquals(1, ((java.util.List<?>) guide.getIntent().getSerializableExtra("Image")).size());
 	}
 
 	@Test
