@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Store.s;
 
 /**
- * The account jobs (issue 6) from the app's start: register, forgotten password, the user
+ * The account jobs from the app's start: register, forgotten password, the user
  * agreement and completing the profile; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

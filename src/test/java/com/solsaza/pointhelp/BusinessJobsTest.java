@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The business tab's jobs (issue 10) from the app's start against the stand-in server: shops,
+ * The business tab's jobs from the app's start against the stand-in server: shops,
  * a shop and its products, the cart, delivery addresses and paying an order; then the rules of
  * checkout and payment.
  */

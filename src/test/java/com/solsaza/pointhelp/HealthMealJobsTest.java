@@ -64,7 +64,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: health, facility-payment and meal jobs, from the app's start on the stand-in. */
+/** Health, facility-payment and meal jobs, from the app's start on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthMealJobsTest extends AppTestSupport {

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: police, government-tab and handy-tab jobs, from the app's start on the stand-in. */
+/** Police, government-tab and handy-tab jobs, from the app's start on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PoliceGovHandyJobsTest extends AppTestSupport {
