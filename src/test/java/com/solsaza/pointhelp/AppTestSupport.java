@@ -113,12 +113,17 @@ public abstract class AppTestSupport {
 
 	/** The app's start for a guest: the launcher, then the home screen. */
 	protected static HomeMainActivity startAsGuest() {
+		return afterSplash(HomeMainActivity.class);
+	}
+
+	/** Opens the launcher and waits for the screen it hands on to. */
+	protected static <T extends Activity> T afterSplash(Class<T> expected) {
 		SplashActivity splash = open(SplashActivity.class);
 		waitUntil(() -> {
 			passTime(2000);
 			return shadowOf(splash).peekNextStartedActivity() != null;
 		});
-		return next(splash, HomeMainActivity.class);
+		return next(splash, expected);
 	}
 
 	/** The app's start for a member: logs in on the login screen, then the home screen. */

@@ -367,10 +367,7 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 
 	@Test
 	public void handyListPagesByTwentyAndRefreshesFromTheTop() throws Exception {
-		for (int i = 0; i < 25; i++) {
-			server.store().add("consultations", Store.obj("kid", "kPage" + i, "typekid", "k20160705192405kFvZ0n1e",
-					"title", "资讯" + i, "summary", "", "created", String.format("2016-06-%02d 10:00:00", i + 1)));
-		}
+		addHandyPages();
 		HomeMainActivity home = startAsGuest();
 		tab(home, TAB_HANDY);
 		ListView list = home.findViewById(R.id.handy_lv_list);
@@ -390,10 +387,7 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 
 	@Test
 	public void aLikeAfterPagingReloadsTheHandyListFromPageOne() throws Exception {
-		for (int i = 0; i < 25; i++) {
-			server.store().add("consultations", Store.obj("kid", "kPage" + i, "typekid", "k20160705192405kFvZ0n1e",
-					"title", "资讯" + i, "summary", "", "created", String.format("2016-06-%02d 10:00:00", i + 1)));
-		}
+		addHandyPages();
 		HomeMainActivity home = startLoggedIn();
 		tab(home, TAB_HANDY);
 		ListView list = home.findViewById(R.id.handy_lv_list);
@@ -486,6 +480,14 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 		rows(list, 1);
 		tap(list, 0);
 		return next(home, HandyDetailActivity.class);
+	}
+
+	/** 25 more articles of the handy tab's first type: a full page and 7 on the next (27 rows in all). */
+	private void addHandyPages() {
+		for (int i = 0; i < 25; i++) {
+			server.store().add("consultations", Store.obj("kid", "kPage" + i, "typekid", "k20160705192405kFvZ0n1e",
+					"title", "资讯" + i, "summary", "", "created", String.format("2016-06-%02d 10:00:00", i + 1)));
+		}
 	}
 
 	private static String tileLabel(GridView tiles, int position) {

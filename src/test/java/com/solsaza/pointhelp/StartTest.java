@@ -81,12 +81,7 @@ public class StartTest extends AppTestSupport {
 	@Test
 	public void guideImagesPassThroughTheGuide() {
 		server.addGuideImage("guide/1.png");
-		SplashActivity splash = open(SplashActivity.class);
-		waitUntil(() -> {
-			passTime(1000);
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
-		GuideActivity guide = next(splash, GuideActivity.class);
+		GuideActivity guide = afterSplash(GuideActivity.class);
 		assertEquals(1, ((java.util.List<?>) guide.getIntent().getSerializableExtra("Image")).size());
 		click(guide.getWindow().getDecorView(), R.id.guide_btn_enter);
 		next(guide, HomeMainActivity.class);
@@ -96,12 +91,7 @@ public class StartTest extends AppTestSupport {
 	public void aGuideImageThatFailsToDownloadIsLeftOut() {
 		server.addGuideImage("guide/1.png");
 		server.addGuideImage(MLHttpUrl.HOST + "missing/2.png");
-		SplashActivity splash = open(SplashActivity.class);
-		waitUntil(() -> {
-			passTime(1000);
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
-		GuideActivity guide = next(splash, GuideActivity.class);
+		GuideActivity guide = afterSplash(GuideActivity.class);
 		assertEquals(1, ((java.util.List<?>) guide.getIntent().getSerializableExtra("Image")).size());
 	}
 
