@@ -294,7 +294,7 @@ public class CompleteInfoActivity extends BaseAct implements FragmentDialogListe
     }
 
 
-    @OnClick(R.id.info_on_save)
+    @OnClick(R.id.complete_btn_save)
     void save() {
         // A non-empty photo path means a new head image is uploaded first and its URL is saved;
         // otherwise the existing picture path is sent.

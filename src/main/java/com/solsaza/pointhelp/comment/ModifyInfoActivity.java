@@ -40,7 +40,7 @@ public class ModifyInfoActivity extends BaseAct {
         }
     }
 
-    @OnClick(R.id.modify_btn_confirm)
+    @OnClick(R.id.modify_tv_save)
     void save() {
         String content = etContent.getText().toString();
         if (TextUtils.isEmpty(content)) {

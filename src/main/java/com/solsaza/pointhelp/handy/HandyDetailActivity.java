@@ -177,7 +177,7 @@ public class HandyDetailActivity extends BaseAct implements HandyDetailCommentIn
         }
     }
 
-    @OnClick(R.id.handy_detail_tv_add_comment)
+    @OnClick(R.id.handy_detail_tv_comment)
     void comment() {
         if (checkLogin()) {
             HandyDetailCommentFragment fragment = HandyDetailCommentFragment.newInstance();

@@ -48,7 +48,7 @@ public class FixServiceEvaluateActivity extends BaseAct {
         }
     }
 
-    @OnClick(R.id.fix_service_evaluate_tv_submit)
+    @OnClick(R.id.fix_service_evaluate_tv_save)
     void OnClick() {
         String content = etText.getText().toString();
         // Empty feedback is rejected before any request.

@@ -206,7 +206,7 @@ public class MealOnlineActivity extends BaseAct implements MealOnlineCarInterfac
     /**
      * 提交订单
      */
-    @OnClick(R.id.meal_online_tv_free)
+    @OnClick(R.id.meal_online_btn_submit)
     void submit(){
         // The order goes ahead only when the badge holds a positive number. A badge that is not a
         // number makes parseInt throw.

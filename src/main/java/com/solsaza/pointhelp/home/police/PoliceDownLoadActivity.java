@@ -113,7 +113,7 @@ public class PoliceDownLoadActivity extends BaseAct {
         isOne = false;
     }
 
-    @OnClick(R.id.police_down_btn_enter)
+    @OnClick(R.id.police_down_btn_down)
     void down() {
         // With no url there is nothing to download, so a message is shown instead.
         if (TextUtils.isEmpty(url)) {
