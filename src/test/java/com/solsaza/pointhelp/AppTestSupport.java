@@ -15,8 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -142,6 +144,18 @@ public abstract class AppTestSupport {
 	/** The seeded member of the stand-in server. */
 	protected static final String MEMBER = "13800000001";
 	protected static final String MEMBER_PASSWORD = "123456";
+
+	/** Runs body while the stand-in answers path with handler, then puts its own handler back. */
+	protected void withRoute(String path, ApiServer.Handler handler, Runnable body) {
+		Map<String, Object> routes = ReflectionHelpers.getField(server, "routes");
+		Object own = routes.get(path);
+		server.route(path, false, handler);
+		try {
+			body.run();
+		} finally {
+			routes.put(path, own);
+		}
+	}
 
 	protected static <T extends Activity> T open(Class<T> cls) {
 		return Robolectric.buildActivity(cls).setup().get();

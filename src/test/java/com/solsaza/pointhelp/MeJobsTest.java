@@ -99,6 +99,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -471,6 +472,32 @@ public class MeJobsTest extends AppTestSupport {
 		click(root(evaluate), R.id.publish_evaluate_btn_submit);
 		waitUntil(evaluate::isFinishing);
 		assertEquals("7", state("bussorders", "kBo01", "orderstate"));
+	}
+
+	@Test
+	public void anEvaluationTheServerDoesNotTakeLeavesItsScreenOpen() {
+		MeOrderingActivity orders = orders();
+		ListView meal = list(page(orders, MeOrderingMealFragment.class), R.id.me_ordering_lv_list, 2);
+		click(row(meal, 1), R.id.item_me_ordering_btn_pay);
+		PublishEvaluateActivity dish = next(orders, PublishEvaluateActivity.class);
+		type(root(dish), R.id.publish_evaluate_et_content, "很好吃");
+		withRoute("dishes/addComment", r -> "false", () -> {
+			click(root(dish), R.id.publish_evaluate_btn_submit);
+			letRequestsFinish();
+		});
+		assertFalse(dish.isFinishing());
+
+		withText(root(orders), "商圈订单").performClick();
+		ListView business = list(page(orders, MeOrderingBusinessFragment.class), R.id.me_ordering_lv_list, 2);
+		click(row(business, 1), R.id.item_me_ordering_btn_pay);
+		PublishEvaluateActivity shop = next(orders, PublishEvaluateActivity.class);
+		type(root(shop), R.id.publish_evaluate_et_content, "面很筋道");
+		((RatingBar) root(shop).findViewById(R.id.publish_evaluate_rb_star)).setRating(4);
+		withRoute("business/addBussiComment", r -> "false", () -> {
+			click(root(shop), R.id.publish_evaluate_btn_submit);
+			letRequestsFinish();
+		});
+		assertFalse(shop.isFinishing());
 	}
 
 	@Test

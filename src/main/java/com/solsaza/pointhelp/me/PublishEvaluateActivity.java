@@ -123,20 +123,18 @@ public class PublishEvaluateActivity extends BaseAct {
             map.put("memberkid", mUserData.kid);
 
             MLHttpRequestMessage message = new MLHttpRequestMessage(MLHttpType.RequestType.ADD_BUSSI_COMMENT, map, String.class, MeService.getInstance());
-            // The success handler shows the success text, posts the event and closes the screen
-            // whatever string the server returns.
+            // Only a "true" answer shows the success text, posts the event and closes the screen.
             loadData(this, "", message, new IHttpResultSuccess() {
                 @Override
                 public void success(MLHttpType.RequestType requestType, Object json) {
                     String result = (String) json;
                     if (TextUtils.equals("true", result)) {
-
+                        showMessage(getAty(), "评价成功");
+                        // Listeners subscribed to the plain string "business_comment" are
+                        // notified to refresh shop comments.
+                        EventBus.getDefault().post("business_comment");
+                        finish();
                     }
-                    showMessage(getAty(), "评价成功");
-                    // Listeners subscribed to the plain string "business_comment" are notified to
-                    // refresh shop comments.
-                    EventBus.getDefault().post("business_comment");
-                    finish();
                 }
             });
         }
@@ -161,13 +159,12 @@ public class PublishEvaluateActivity extends BaseAct {
                 public void success(MLHttpType.RequestType requestType, Object json) {
                     String result = (String) json;
                     if (TextUtils.equals("true", result)) {
-
+                        showMessage(getAty(), "评价成功");
+                        // Posts "meal_comment", a different string from the shop path, so
+                        // subscribers must match on it.
+                        EventBus.getDefault().post("meal_comment");
+                        finish();
                     }
-                    showMessage(getAty(), "评价成功");
-                    // Posts "meal_comment", a different string from the shop path, so subscribers
-                    // must match on it.
-                    EventBus.getDefault().post("meal_comment");
-                    finish();
                 }
             });
         }
