@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.utils.MLHttpRequestUtils;
@@ -20,8 +21,13 @@ public class BaseFrag extends Fragment {
 	/** 发起请求；message 为 null 时不显示加载框，"" 时显示默认加载框 */
 	public void loadData(Context context, Object message, MLHttpRequestMessage httpMessage,
 			IHttpResultSuccess success) {
+		loadData(context, message, httpMessage, success, null);
+	}
+
+	public void loadData(Context context, Object message, MLHttpRequestMessage httpMessage,
+			IHttpResultSuccess success, IHttpResultError error) {
 		httpMessage.setHttpResultSuccess(success);
-		httpMessage.setHttpResultError(null);
+		httpMessage.setHttpResultError(error);
 		MLHttpRequestUtils.loadData(context, message, httpMessage);
 	}
 

@@ -18,6 +18,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.solsaza.pointhelp.comment.HomeMainActivity;
 import com.solsaza.pointhelp.home.handy.FacilityActivity;
 import com.solsaza.pointhelp.home.handy.FacilityHistoryActivity;
@@ -55,9 +57,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -353,6 +358,22 @@ public class HealthMealJobsTest extends AppTestSupport {
 	}
 
 	// ------------------------------------------------------------ rules
+
+	@Test
+	public void aFailedRefreshOfTheMealShopsStopsItsSpinner() {
+		MealBusinessActivity list = mealTile(startLoggedIn(), 3, MealBusinessActivity.class);
+		rows((ListView) list.findViewById(R.id.meal_business_lv_list), 1);
+		SwipyRefreshLayout refresh = list.findViewById(R.id.meal_business_refresh);
+		withRoute("dishes/findBussiList", r -> {
+			throw new ApiServer.ApiError("服务器繁忙");
+		}, () -> {
+			refresh.setRefreshing(true);
+			ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(refresh, "mListener")
+					.onRefresh(SwipyRefreshLayoutDirection.TOP);
+			waitToast("服务器繁忙");
+			assertFalse(refresh.isRefreshing());
+		});
+	}
 
 	@Test
 	public void bookingTimeInThePastIsRefused() {

@@ -16,11 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bc.base.BaseFrag;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.ImageLoader;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 import cn.ml.base.widget.sample.MLScrollGridView;
 import cn.ml.base.widget.slider1.AbSlidingPlayView;
 
@@ -218,6 +220,15 @@ public class BusinessFragment extends BaseFrag  implements AdapterView.OnItemCli
                 }
                 mRefresh.setRefreshing(false);
                 ((HomeMainActivity)mContext).cleanKid();
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(mContext, ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
+                }
+                mRefresh.setRefreshing(false);
             }
         });
     }

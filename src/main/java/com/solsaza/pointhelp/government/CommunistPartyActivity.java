@@ -12,11 +12,13 @@ import butterknife.ButterKnife;
 
 import cn.bc.base.APP;
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.ImageLoader;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 import cn.ml.base.widget.sample.MLScrollGridView;
 import cn.ml.base.widget.slider1.AbSlidingPlayView;
 
@@ -218,6 +220,15 @@ public class CommunistPartyActivity extends BaseAct implements AdapterView.OnIte
                             mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
                         } else {
                             mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
+                        }
+                        mRefreshLayout.setRefreshing(false);
+                    }
+                }, new IHttpResultError() {
+                    @Override
+                    public void error(MLHttpType.RequestType requestType, Object data) {
+                        showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                        if (!isRefresh) {
+                            nowPage--;
                         }
                         mRefreshLayout.setRefreshing(false);
                     }

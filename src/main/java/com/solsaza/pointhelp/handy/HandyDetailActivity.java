@@ -15,11 +15,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
 import cn.bc.utils.MLShareUtils;
+import cn.ml.base.http.MLHttpError;
 import cn.ml.base.widget.sample.MLNoScrollListView;
 import cn.ml.base.widget.sample.MLScrollWebView;
 
@@ -247,6 +249,15 @@ public class HandyDetailActivity extends BaseAct implements HandyDetailCommentIn
                     mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 }
 
+                mRefreshLayout.setRefreshing(false);
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
+                }
                 mRefreshLayout.setRefreshing(false);
             }
         });

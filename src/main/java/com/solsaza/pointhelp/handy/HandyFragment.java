@@ -16,10 +16,12 @@ import butterknife.ButterKnife;
 
 import cn.bc.base.APP;
 import cn.bc.base.BaseFrag;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.ImageLoader;
+import cn.ml.base.http.MLHttpError;
 import cn.ml.base.widget.sample.MLScrollGridView;
 import cn.ml.base.widget.slider1.AbSlidingPlayView;
 
@@ -225,6 +227,15 @@ public class HandyFragment extends BaseFrag implements AdapterView.OnItemClickLi
                     mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 }
                 // The spinner stops after either direction, once data is applied.
+                mRefreshLayout.setRefreshing(false);
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(getActivity(), ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
+                }
                 mRefreshLayout.setRefreshing(false);
             }
         });

@@ -7,10 +7,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -65,8 +67,7 @@ public class MeBalanceDetailActivity extends BaseAct {
                     nowPage = 1;
                     isRefresh = true;
                 } else {
-                    // Advances the page before the request; a failed load leaves nowPage already
-                    // incremented.
+                    // Advances the page before the request; a failed load rolls it back.
                     nowPage++;
                     isRefresh = false;
                 }
@@ -106,8 +107,15 @@ public class MeBalanceDetailActivity extends BaseAct {
                         //双向刷新
                         mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
-                    // Stops the spinner only on success; if the request fails, the spinner is not
-                    // stopped here.
+                    mRefreshLayout.setRefreshing(false);
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
+                    }
                     mRefreshLayout.setRefreshing(false);
                 }
             });

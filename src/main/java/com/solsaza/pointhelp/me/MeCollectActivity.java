@@ -13,10 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 import cn.ml.base.utils.ToolsUtil;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
@@ -92,8 +94,8 @@ public class MeCollectActivity extends BaseAct implements SwipeMenuListView.OnMe
                     nowPage = 1;
                 }else{
                     isRefresh = false;
-                    // A bottom pull asks for the next page; the page number is not rolled back if
-                    // the request fails.
+                    // A bottom pull asks for the next page; the page number is rolled back if the
+                    // request fails.
                     nowPage++;
                 }
                 findConsultationList(); //重新请求接口
@@ -248,7 +250,15 @@ public class MeCollectActivity extends BaseAct implements SwipeMenuListView.OnMe
                         mRefreshLayout.setEnabled(true);
                     }
 
-                    // Always stops the spinner on success; a failed request leaves it to loadData.
+                    mRefreshLayout.setRefreshing(false);
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
+                    }
                     mRefreshLayout.setRefreshing(false);
                 }
             });

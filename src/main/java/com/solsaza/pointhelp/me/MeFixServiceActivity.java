@@ -12,10 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -81,8 +83,8 @@ public class MeFixServiceActivity extends BaseAct {
                     nowPage = 1;
                     isRefresh = true;
                 } else {
-                    // nowPage is incremented before the request is sent and is not rolled back if
-                    // the request fails.
+                    // nowPage is incremented before the request is sent and rolled back if the
+                    // request fails.
                     nowPage++;
                     isRefresh = false;
                 }
@@ -155,6 +157,15 @@ public class MeFixServiceActivity extends BaseAct {
                         llNull.setVisibility(View.GONE);
                         lvList.setVisibility(View.VISIBLE);
                         mRefreshLayout.setEnabled(true);
+                    }
+                    mRefreshLayout.setRefreshing(false);
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
                     }
                     mRefreshLayout.setRefreshing(false);
                 }

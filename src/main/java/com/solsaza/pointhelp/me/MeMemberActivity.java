@@ -13,11 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
 import cn.bc.utils.MLShareUtils;
+import cn.ml.base.http.MLHttpError;
 import cn.ml.base.utils.MLDialogUtils;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -172,6 +174,15 @@ public class MeMemberActivity extends BaseAct {
                     llNull.setVisibility(View.GONE);
                     lvList.setVisibility(View.VISIBLE);
                     mRefreshLayout.setEnabled(true);
+                }
+                mRefreshLayout.setRefreshing(false);
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
                 }
                 mRefreshLayout.setRefreshing(false);
             }

@@ -10,10 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -139,6 +141,15 @@ public class MeMessageActivity extends BaseAct {
                         ivNull.setVisibility(View.GONE);
                         lvList.setVisibility(View.VISIBLE);
                         mRefreshLayout.setEnabled(true);
+                    }
+                    mRefreshLayout.setRefreshing(false);
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
                     }
                     mRefreshLayout.setRefreshing(false);
                 }

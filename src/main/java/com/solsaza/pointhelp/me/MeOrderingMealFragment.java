@@ -17,12 +17,14 @@ import butterknife.ButterKnife;
 import cn.bc.base.APP;
 import cn.bc.base.BaseFrag;
 import cn.bc.http.APIConstants;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.IWebService;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
 import cn.bc.utils.MLPayUtils;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -184,6 +186,15 @@ public class MeOrderingMealFragment extends BaseFrag implements MeOrderingMealAd
                         ivNull.setVisibility(View.GONE);
                         lvList.setVisibility(View.VISIBLE);
                         mRefreshLayout.setEnabled(true);
+                    }
+                    mRefreshLayout.setRefreshing(false);
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getActivity(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
                     }
                     mRefreshLayout.setRefreshing(false);
                 }

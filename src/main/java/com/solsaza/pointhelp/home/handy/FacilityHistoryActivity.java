@@ -9,10 +9,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -80,7 +82,7 @@ public class FacilityHistoryActivity extends BaseAct implements SwipyRefreshLayo
             nowPage = 1;
             isRefresh = true;
         } else {
-            // nowPage is raised before the request, and a failed load does not roll it back.
+            // nowPage is raised before the request, and a failed load rolls it back.
             nowPage++;
             isRefresh = false;
         }
@@ -120,6 +122,15 @@ public class FacilityHistoryActivity extends BaseAct implements SwipyRefreshLayo
                         }
                         mSwipyLayout.setRefreshing(false);
                     }
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
+                    }
+                    mSwipyLayout.setRefreshing(false);
                 }
             });
         }

@@ -9,10 +9,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -127,8 +129,15 @@ public class HealthHistoryActivity extends BaseAct implements SwipyRefreshLayout
                     } else {
                         mSwipyLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
-                    // This is only reached on success, so a failed request leaves the spinner
-                    // running.
+                    mSwipyLayout.setRefreshing(false);
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
+                    }
                     mSwipyLayout.setRefreshing(false);
                 }
             });

@@ -10,9 +10,11 @@ import butterknife.ButterKnife;
 
 import cn.bc.base.APP;
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -67,8 +69,7 @@ public class MealBusinessActivity extends BaseAct {
                     nowPage = 1;
                     isRefresh=true;
                 } else {
-                    // The page is advanced before the request and not rolled back if it fails, so
-                    // a failed load skips that page on the next swipe.
+                    // The page is advanced before the request and rolled back if it fails.
                     nowPage++;
                     isRefresh=false;
                 }
@@ -120,7 +121,15 @@ public class MealBusinessActivity extends BaseAct {
                 } else {
                     mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 }
-                // Only the success path clears the spinner.
+                mRefreshLayout.setRefreshing(false);
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
+                }
                 mRefreshLayout.setRefreshing(false);
             }
         });

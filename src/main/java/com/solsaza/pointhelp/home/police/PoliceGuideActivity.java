@@ -11,10 +11,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.ImageLoader;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -128,6 +130,15 @@ public class PoliceGuideActivity extends BaseAct {
                     mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
                 } else {
                     mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
+                }
+                mRefreshLayout.setRefreshing(false);
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
                 }
                 mRefreshLayout.setRefreshing(false);
             }

@@ -10,10 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.ImageLoader;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -144,6 +146,15 @@ public class PublicPrecautionActivity extends BaseAct {
                     mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 }
                 // This stops the spinner for both pull directions.
+                mRefreshLayout.setRefreshing(false);
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
+                }
                 mRefreshLayout.setRefreshing(false);
             }
         });

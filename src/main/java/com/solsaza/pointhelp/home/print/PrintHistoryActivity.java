@@ -11,10 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bc.base.BaseAct;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
 import cn.bc.utils.MLAppDiskCache;
+import cn.ml.base.http.MLHttpError;
 import cn.ml.base.utils.MLDialogUtils;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -163,7 +165,15 @@ public class PrintHistoryActivity extends BaseAct implements SwipyRefreshLayout.
                     }else {
                         mSwipyLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
-                    // Stopped only on success; a failed request leaves the spinner as it is.
+                    mSwipyLayout.setRefreshing(false);
+                }
+            }, new IHttpResultError() {
+                @Override
+                public void error(MLHttpType.RequestType requestType, Object data) {
+                    showMessage(getAty(), ((MLHttpError) data).errorMessage);
+                    if (!isRefresh) {
+                        nowPage--;
+                    }
                     mSwipyLayout.setRefreshing(false);
                 }
             });

@@ -11,9 +11,11 @@ import butterknife.ButterKnife;
 
 import cn.bc.base.APP;
 import cn.bc.base.BaseFrag;
+import cn.bc.http.IHttpResultError;
 import cn.bc.http.IHttpResultSuccess;
 import cn.bc.http.MLHttpRequestMessage;
 import cn.bc.http.MLHttpType;
+import cn.ml.base.http.MLHttpError;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -155,6 +157,15 @@ public class TodayFragment extends BaseFrag {
                 else
                     mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 // Stops the spinner for either direction once the data has been applied.
+                mRefreshLayout.setRefreshing(false);
+            }
+        }, new IHttpResultError() {
+            @Override
+            public void error(MLHttpType.RequestType requestType, Object data) {
+                showMessage(getActivity(), ((MLHttpError) data).errorMessage);
+                if (!isRefresh) {
+                    nowPage--;
+                }
                 mRefreshLayout.setRefreshing(false);
             }
         });
