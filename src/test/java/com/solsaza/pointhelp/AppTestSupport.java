@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.solsaza.pointhelp.comment.HomeMainActivity;
 import com.solsaza.pointhelp.comment.LoginActivity;
 import com.solsaza.pointhelp.comment.SplashActivity;
@@ -144,6 +146,12 @@ public abstract class AppTestSupport {
 	/** The seeded member of the stand-in server. */
 	protected static final String MEMBER = "13800000001";
 	protected static final String MEMBER_PASSWORD = "123456";
+
+	/** Pulls the list as a user would: TOP reloads page 1, BOTTOM loads the next page. */
+	protected static void pull(SwipyRefreshLayout refresh, SwipyRefreshLayoutDirection direction) {
+		SwipyRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(refresh, "mListener");
+		l.onRefresh(direction);
+	}
 
 	/** Runs body while the stand-in answers path with handler, then puts its own handler back. */
 	protected void withRoute(String path, ApiServer.Handler handler, Runnable body) {

@@ -501,12 +501,6 @@ public class BusinessJobsTest extends AppTestSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The refresh layout's own answer to a pull in that direction. */
-	private static void pull(SwipyRefreshLayout refresh, SwipyRefreshLayoutDirection direction) {
-		SwipyRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(refresh, "mListener");
-		l.onRefresh(direction);
-	}
-
 	/** Swipes the row to the left and taps the menu's 删除. */
 	private static void swipeDelete(ListView list, int position) {
 		passTime(100);

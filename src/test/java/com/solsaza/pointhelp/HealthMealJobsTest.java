@@ -57,7 +57,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -368,8 +367,7 @@ public class HealthMealJobsTest extends AppTestSupport {
 			throw new ApiServer.ApiError("服务器繁忙");
 		}, () -> {
 			refresh.setRefreshing(true);
-			ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(refresh, "mListener")
-					.onRefresh(SwipyRefreshLayoutDirection.TOP);
+			pull(refresh, SwipyRefreshLayoutDirection.TOP);
 			waitToast("服务器繁忙");
 			assertFalse(refresh.isRefreshing());
 		});

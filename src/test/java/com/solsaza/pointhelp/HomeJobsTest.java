@@ -170,12 +170,6 @@ public class HomeJobsTest extends AppTestSupport {
 		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pos);
 	}
 
-	/** Pulls the list as a user would: TOP reloads page 1, BOTTOM loads the next page. */
-	private static void pull(SwipyRefreshLayout refresh, SwipyRefreshLayoutDirection direction) {
-		SwipyRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(refresh, "mListener");
-		l.onRefresh(direction);
-	}
-
 	/** The list adapter of a tab's fragment, once it shows rows. */
 	private static MLAdapterBase<?> loadedList(HomeMainActivity home, String tab, String field) {
 		MLAdapterBase<?> a = ReflectionHelpers.getField(home.getSupportFragmentManager().findFragmentByTag(tab), field);

@@ -25,7 +25,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.solsaza.pointhelp.comment.HomeMainActivity;
 import com.solsaza.pointhelp.comment.LoginActivity;
@@ -87,7 +86,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.Store;
 
@@ -303,12 +301,6 @@ public class MeJobsTest extends AppTestSupport {
 	private MeOrderingActivity orders() {
 		click(meTab(), R.id.me_ll_ordering);
 		return next(home, MeOrderingActivity.class);
-	}
-
-	/** The refresh layout's own answer to a pull in that direction. */
-	private static void pull(SwipyRefreshLayout refresh, SwipyRefreshLayoutDirection direction) {
-		SwipyRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(refresh, "mListener");
-		l.onRefresh(direction);
 	}
 
 	/** The share menu the app opened: taps the platform's cell; returns what the platform kept. */

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -531,13 +530,6 @@ public class PoliceGovHandyJobsTest extends AppTestSupport {
 			out.add((T) list.getAdapter().getItem(i));
 		}
 		return out;
-	}
-
-	/** What a pull on the refresh layout does: its listener hears the direction. */
-	private static void pull(SwipyRefreshLayout layout, SwipyRefreshLayoutDirection direction) throws Exception {
-		Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
-		f.setAccessible(true);
-		((SwipyRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh(direction);
 	}
 
 	/** The list of the approval page at index. */
